@@ -1,0 +1,140 @@
+package com.renvofen.pishkhan_v3.Activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.renvofen.pishkhan_v3.Class.SharedPref;
+import com.renvofen.pishkhan_v3.Class.Utility;
+import com.renvofen.pishkhan_v3.Models.Errors;
+import com.renvofen.pishkhan_v3.Models.TopupOrderResponse;
+import com.renvofen.pishkhan_v3.Models.vocherRequest;
+import com.renvofen.pishkhan_v3.R;
+import com.renvofen.pishkhan_v3.WebService.ServiceApi;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PhoneChargeActivity extends AppCompatActivity implements WheelPicker.OnItemSelectedListener {
+    ProgressDialog pd;
+    EditText txt_phone;
+    Button btn_PayPhoneCharge;
+    int _position = 0;
+    /**
+     * Starts at 10,000 to match wheel item 0 before any selection event.
+     */
+    int price = 10000;
+    private WheelPicker wheelLeft;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_charge);
+
+        wheelLeft = findViewById(R.id.main_wheel_left);
+        txt_phone = findViewById(R.id.txt_phone);
+        wheelLeft.setOnItemSelectedListener(this);
+
+        final List<Object> data = new ArrayList<>();
+        data.add("10,000 ریال");
+        data.add("20,000 ریال");
+        data.add("50,000 ریال");
+        data.add("100,000 ریال");
+        data.add("200,000 ریال");
+        wheelLeft.setData(data);
+
+        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        // The token is built once when the activity is created and reused for every payment click.
+        String Token = new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile);
+
+        Button btn_PayPhoneCharge = (Button) findViewById(R.id.btn_PayPhoneCharge);
+        btn_PayPhoneCharge.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A new dialog is made on every click; on success it is never dismissed, and the
+                // browser opens over it.
+                pd = new ProgressDialog(PhoneChargeActivity.this);
+                pd.setProgress(R.drawable.loading);
+                pd.setMessage("در حال دريافت اطلاعات ...");
+                pd.show();
+
+                vocherRequest vocherRequest = new vocherRequest();
+                vocherRequest.setToken(Token);
+                vocherRequest.setPrice(price);
+                // Concatenating with "" turns the Editable into a String; an empty field sends an
+                // empty number.
+                vocherRequest.setMobile("" + txt_phone.getText());
+                vocherRequest.setSpecial(false);
+                // The placeholder transaction id is sent before any order exists; the order id
+                // used later comes from the response.
+                vocherRequest.setTransactionId("00");
+
+                ServiceApi ServiceApi = new ServiceApi(getApplicationContext());
+                retrofit2.Call<TopupOrderResponse> TopupRequest = ServiceApi.metodsApi.TopupRequest(vocherRequest);
+                TopupRequest.enqueue(new Callback<TopupOrderResponse>() {
+                    @Override
+                    public void onResponse(Call<TopupOrderResponse> call, Response<TopupOrderResponse> response) {
+                        if (response.isSuccessful()) {
+                            TopupOrderResponse TopupOrderResponse = response.body();
+
+                            // Assumes a successful response always has a body and an error object.
+                            // Error id 0 means success; any other value is shown as text.
+                            Errors Errors = TopupOrderResponse.getError();
+                            if (Errors.getErrorId() == 0) {
+                                String subUrl = ServiceApi.Http_URL + "Payment/RequestForPay";
+                                // The amount is read again when the response arrives, so turning
+                                // the wheel while waiting changes the amount sent to payment.
+                                String param = "?amount=" + price + "&Token=" + Token + "&ReturnParam=PhoneCharge" + "&order_id=" + TopupOrderResponse.getOrderId();
+                                String url = subUrl + param;
+                                Intent i = new Intent(Intent.ACTION_VIEW);
+                                i.setData(Uri.parse(url));
+                                startActivity(i);
+                            } else {
+                                Toast.makeText(PhoneChargeActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                                pd.dismiss();
+                            }
+                        } else {
+                            Toast.makeText(PhoneChargeActivity.this, "خطا در دریافت اطلاعات کد  : " + response.code(), Toast.LENGTH_SHORT).show();
+                            pd.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TopupOrderResponse> call, Throwable t) {
+                        Toast.makeText(PhoneChargeActivity.this, "خطا در ارتباط با سرور  : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                        pd.dismiss();
+                    }
+                });
+
+            }
+        });
+    }
+
+    @Override
+    public void onItemSelected(WheelPicker picker, Object data, int position) {
+        // Maps wheel position to rials as (position+1)*10000, so position 2 gives 30,000, not the
+        // 50,000 that item shows. Only positions 0 and 1 match their labels.
+        price = (position + 1) * 10000;
+    }
+}

@@ -1,0 +1,116 @@
+package com.renvofen.pishkhan_v3.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.renvofen.pishkhan_v3.Activity.GetServiceDetailActivity;
+import com.renvofen.pishkhan_v3.Models.Service;
+import com.renvofen.pishkhan_v3.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Lists services. A row whose org id is zero is a service that can be opened; any other row is an
+ * organisation header with an icon.
+ */
+public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.MyViewHolder> {
+
+    Context mContext;
+    List<Service> BaseValueClasses;
+
+    public GetServiceAdapter(List<Service> lstBaseValueClasses) {
+        BaseValueClasses = lstBaseValueClasses;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_service, parent, false);
+        mContext = parent.getContext();
+        return new MyViewHolder(itemView);
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView txtName;
+        CircleImageView img_OrgIcon;
+        RelativeLayout li_rowService;
+
+        public MyViewHolder(View view) {
+            super(view);
+            txtName = (TextView) view.findViewById(R.id.txtName);
+            img_OrgIcon = (CircleImageView) view.findViewById(R.id.img_OrgIcon);
+            li_rowService = (RelativeLayout) view.findViewById(R.id.li_rowService);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final GetServiceAdapter.MyViewHolder holder, int position) {
+        final Service s = BaseValueClasses.get(position);
+
+        Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
+
+        // Recycled holders keep their old state. A service row hides the icon, but a header row
+        // never makes it visible again or clears the click listener.
+        if (s.getOrgId() == 0) {
+            holder.txtName.setTypeface(wf, Typeface.NORMAL);
+            holder.txtName.setTextSize(15f);
+            holder.txtName.setText(s.getServiceName());
+            holder.img_OrgIcon.setVisibility(View.GONE);
+
+
+            holder.li_rowService.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    Intent Getdetails = new Intent(mContext, GetServiceDetailActivity.class);
+                    // The detail screen reads the service id from the "ServiceId" extra.
+                    Getdetails.putExtra("ServiceId", s.getServiceId());
+                    mContext.startActivity(Getdetails);
+                }
+            });
+        } else {
+            holder.txtName.setText(s.getOrgName());
+            holder.txtName.setTextSize(18f);
+            holder.txtName.setTypeface(wf, Typeface.BOLD);
+
+            // The icon is first fetched into Picasso's cache and only then loaded into the view,
+            // so a failed download shows the profile placeholder.
+            Picasso.with(mContext).load(s.getOrgIcon()).fetch(new Callback() {
+                @Override
+                public void onSuccess() {
+                    Picasso.with(mContext).load(s.getOrgIcon()).into(holder.img_OrgIcon);
+                }
+
+                @Override
+                public void onError() {
+                    // By the time this callback runs the holder may already be bound to another
+                    // row.
+                    holder.img_OrgIcon.setImageResource(R.mipmap.profile);
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return BaseValueClasses.size();
+    }
+
+    public void updateList(List<Service> lstBaseValueClass) {
+        BaseValueClasses = lstBaseValueClass;
+        notifyDataSetChanged();
+
+    }
+}

@@ -1,0 +1,177 @@
+package com.renvofen.pishkhan_v3.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.LayerDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.renvofen.pishkhan_v3.Activity.ActivitySetInternetQueue;
+import com.renvofen.pishkhan_v3.Models.GDTResponse;
+import com.renvofen.pishkhan_v3.R;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Shows offices that accept internet queueing; each row opens ActivitySetInternetQueue for the
+ * office tapped, carrying the ServiceId given at construction.
+ */
+public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeWithInternetQueueAdapter.MyViewHolder>
+{
+    Context mContext;
+    int ServiceId = 0;
+    List<GDTResponse> BaseValueClasses;
+
+    /**
+     * The list is kept by reference, not copied, so changes the caller makes to it show only after
+     * a notify call such as updateList.
+     */
+    public OfficeWithInternetQueueAdapter(List<GDTResponse> item, int ServiceId)
+    {
+        this.BaseValueClasses = item;
+        this.ServiceId = ServiceId;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView OfficeId;
+        public TextView txt_owner;
+        public TextView txt_distance;
+        public TextView txt_licenseNo;
+        RatingBar officeRate_value;
+        CircleImageView img_OfficeOwner;
+        LinearLayout li_buttonLink;
+
+        public MyViewHolder(View view) {
+            super(view);
+            OfficeId = (TextView) view.findViewById(R.id.OfficeId);
+            txt_owner = (TextView) view.findViewById(R.id.txt_owner);
+            txt_distance = (TextView) view.findViewById(R.id.txt_distance);
+            txt_licenseNo = (TextView) view.findViewById(R.id.txt_licenseNo);
+            officeRate_value = (RatingBar) view.findViewById(R.id.officeRate_value);
+            img_OfficeOwner = (CircleImageView) view.findViewById(R.id.img_OfficeOwner);
+            li_buttonLink = (LinearLayout) view.findViewById(R.id.li_buttonLink);
+        }
+    }
+
+
+    // Create new views (invoked by the layout manager)
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        // create a new view
+        View itemView =  LayoutInflater.from(parent.getContext()).inflate(R.layout.row_office_with_internet_queue, parent, false);
+        // mContext is set only here, so onBindViewHolder relies on a holder having been created
+        // before any bind.
+        mContext  = parent.getContext();
+        MyViewHolder vh = new MyViewHolder(itemView);
+        return vh;
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
+        // - get element from your dataset at this position
+        // - replace the contents of the view with that element
+
+        final GDTResponse office =  BaseValueClasses.get(position);
+
+        // A new Typeface is loaded from assets on every bind; the path must match a file under
+        // assets/fonts or this call throws.
+        Typeface ctf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
+
+        holder.txt_owner.setTypeface(ctf, Typeface.BOLD);
+        holder.txt_owner.setTextSize(15.0F);
+        holder.OfficeId.setText(office.getOfficeId() + "");
+        holder.txt_owner.setText(office.getOfficeOwner());
+
+        // Groups digits with commas and drops the fraction, so 1234567.8 shows as "1,234,568"
+        // under the default HALF_EVEN rounding.
+        DecimalFormat myFormatter = new DecimalFormat("#,###,###");
+        String NewNumber = myFormatter.format(office.getDistance());
+        holder.txt_distance.setText(NewNumber);
+
+        holder.txt_licenseNo.setTypeface(ctf, Typeface.BOLD);
+        holder.txt_licenseNo.setTextSize(15.0F);
+
+        holder.txt_licenseNo.setText(office.getOfficeCode());
+        holder.officeRate_value.setRating(office.getOfficeDegree());
+
+        // tint the filled stars of the rating bar
+        LayerDrawable stars = (LayerDrawable) holder.officeRate_value.getProgressDrawable();
+        // Index 2 of a RatingBar's progress LayerDrawable is the filled-star layer; other
+        // RatingBar styles may use a different layer order.
+        stars.getDrawable(2).setColorFilter(Color.parseColor("#febd00"), PorterDuff.Mode.SRC_ATOP);
+
+
+        // The image is fetched first and only put into the view on success, so a failed load shows
+        // the local profile picture instead.
+        Picasso.with(mContext)
+                .load(office.getImageUrl())
+                .fetch(new com.squareup.picasso.Callback() {
+                    @Override
+                    public void onSuccess() {
+                        Picasso.with(mContext)
+                                .load(office.getImageUrl())
+                                .into(holder.img_OfficeOwner);
+                    }
+
+                    @Override
+                    public void onError() {
+                        // Recycled holders keep their old image until this or onSuccess runs, so a
+                        // reused row can briefly show the previous office's picture.
+                        holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
+                    }
+                });
+
+
+
+        holder.li_buttonLink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(mContext, ActivitySetInternetQueue.class);
+
+                intent.putExtra("OfficeId", office.getOfficeId());
+                // ServiceId comes from the adapter, not the row, so every office in this list
+                // opens with the same service.
+                intent.putExtra("ServiceId", ServiceId);
+                intent.putExtra("OfficeCode", office.getOfficeCode());
+                intent.putExtra("OfficeOwner", office.getOfficeOwner());
+                intent.putExtra("ImageUrl", office.getImageUrl());
+
+
+                mContext.startActivity(intent);
+            }
+        });
+
+
+    }
+
+    // Return the size of your dataset (invoked by the layout manager)
+    @Override
+    public int getItemCount()
+    {
+        return BaseValueClasses.size();
+    }
+
+    /**
+     * Swaps the backing list and redraws every row; no item-level change animations are played.
+     */
+    public void updateList(List<GDTResponse> item){
+        this.BaseValueClasses = item;
+        notifyDataSetChanged();
+    }
+
+}

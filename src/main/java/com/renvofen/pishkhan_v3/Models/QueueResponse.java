@@ -1,0 +1,46 @@
+package com.renvofen.pishkhan_v3.Models;
+
+/**
+ * Queue result: the follow code and queue number, plus Errors.
+ */
+public class QueueResponse {
+
+
+    /**
+     * FollowCode is an int here but a String key in QueueDBResponse, so it must be converted
+     * before it is stored.
+     */
+    private int FollowCode;
+
+    private int Queue;
+
+    private Errors Errors;
+
+    public int getQueue() {
+        return Queue;
+    }
+
+    public void setQueue(int queue) {
+        Queue = queue;
+    }
+
+    public int getFollowCode() {
+        return FollowCode;
+    }
+
+    public void setFollowCode(int followCode) {
+        FollowCode = followCode;
+    }
+
+    /**
+     * The fully qualified type is needed because the field named Errors hides the simple type name
+     * inside this class.
+     */
+    public com.renvofen.pishkhan_v3.Models.Errors getErrors() {
+        return Errors;
+    }
+
+    public void setErrors(com.renvofen.pishkhan_v3.Models.Errors errors) {
+        Errors = errors;
+    }
+}

@@ -1,0 +1,51 @@
+package com.renvofen.pishkhan_v3.Models;
+
+/**
+ * Request body asking for a queue slot at a given office and service on a given date.
+ */
+public class QueueReuest {
+
+
+    private String Token;
+
+    private int ServiceId;
+
+    private int OfficeId;
+
+    /**
+     * FaDate is sent as raw text; this class does not check its format.
+     */
+    private String FaDate;
+
+    public String getToken() {
+        return Token;
+    }
+
+    public void setToken(String token) {
+        Token = token;
+    }
+
+    public int getServiceId() {
+        return ServiceId;
+    }
+
+    public void setServiceId(int serviceId) {
+        ServiceId = serviceId;
+    }
+
+    public int getOfficeId() {
+        return OfficeId;
+    }
+
+    public void setOfficeId(int officeId) {
+        OfficeId = officeId;
+    }
+
+    public String getFaDate() {
+        return FaDate;
+    }
+
+    public void setFaDate(String faDate) {
+        FaDate = faDate;
+    }
+}

@@ -1,0 +1,204 @@
+package ir.zallenex.sdk_services.api;
+
+import android.graphics.Bitmap;
+
+import ir.zallenex.sdk_common.MapirLatLng;
+import ir.zallenex.sdk_services.PublicTransportMode;
+import ir.zallenex.sdk_services.RouteMode;
+import ir.zallenex.sdk_services.models.MapirAuthenticateResponse;
+import ir.zallenex.sdk_services.models.MapirBookmark;
+import ir.zallenex.sdk_services.models.MapirForgotEntity;
+import ir.zallenex.sdk_services.models.MapirLoginResponse;
+import ir.zallenex.sdk_services.models.MapirMedia;
+import ir.zallenex.sdk_services.models.MapirNetworkEntity;
+import ir.zallenex.sdk_services.models.MapirProfileResponse;
+import ir.zallenex.sdk_services.models.MapirPublicTransportResponse;
+import ir.zallenex.sdk_services.models.MapirResendVerification;
+import ir.zallenex.sdk_services.models.MapirReverse;
+import ir.zallenex.sdk_services.models.MapirRouteResponse;
+import ir.zallenex.sdk_services.models.MapirSearchPostCode;
+import ir.zallenex.sdk_services.models.MapirSearchResponse;
+import ir.zallenex.sdk_services.models.MapirSimpleNetworkEntity;
+import ir.zallenex.sdk_services.models.MapirTag;
+import ir.zallenex.sdk_services.models.MapirTicket;
+import ir.zallenex.sdk_services.models.MapirWeatherItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+/**
+ * it defines different methods to communicate with the server api
+ */
+public interface ApiService {
+
+    /**
+     * deletes the tag
+     *
+     * @param id    id sent along with the request
+     * @param tagId id of the tag to delete
+     * @return a mapirSimpleNetworkEntity object representing service response
+     */
+    Observable<MapirSimpleNetworkEntity> deleteTag(String id, String tagId);
+
+    /**
+     * Fetches a weather item for the given location.
+     *
+     * @param loc the location to fetch the weather for
+     * @return a MapirWeatherItem
+     */
+    Observable<MapirWeatherItem> getWeather(String loc);
+
+    /**
+     * Fetches a map image. The returned data will
+     * be parsed to a <code>Bitmap</code> image
+     *
+     * @param lat          latitude of your center of the image map
+     * @param lng        longitude of your  center of the image map
+     * @param zoom          your zoom level
+     *
+     * @return a Bitmap instance of the map
+     */
+    Observable<Bitmap> getMapImage(final double lat, final double lng, final int zoom);
+
+    /**
+     * gets a collection of tags.
+     *
+     * @param offset the position to load the tags from
+     * @param lastUpdate The last updated time
+     * @param limit The number of items to fetch
+     * @return a collection of <code>MapirTag</code>s
+     */
+    Observable<ArrayList<MapirTag>> getLoadMoreTags(int offset, String lastUpdate, int limit);
+
+    /**
+     * gets a route using public transport
+     *
+     * @param orig starting location
+     * @param dest destination
+     * @param maxWalkingDistance the maximum radius that the user is able to walk to find
+     * a public transport service
+     * @param transportMode which type of transport
+     * @return MapirPublicTransportResponse a MapirPublicTransportResponse could be used to creating a path on map
+     */
+
+
+    Observable<MapirPublicTransportResponse> getPublicTransport(MapirLatLng orig,
+                                                                MapirLatLng dest, Double maxWalkingDistance, PublicTransportMode transportMode);
+
+    /**
+     *
+     * @param orig starting location
+     * @param dest destination
+     * @param routeMode which route mode should choose to find better route
+     * @return MapirRouteResponse a MapirRouteResponse could be used to creating a path on map
+     */
+    Observable<MapirRouteResponse> getGlobalRoute(MapirLatLng orig,
+                                                  MapirLatLng dest, RouteMode routeMode);
+    /**
+     *
+     * @param orig starting location
+     * @param dest destination
+     * @param routeMode which route mode should choose to find better route
+     * @return MapirRouteResponse a MapirRouteResponse could be used to creating a path on map
+     */
+    Observable<MapirRouteResponse> getRoute(MapirLatLng orig, MapirLatLng dest, RouteMode routeMode);
+
+    /*Api calls*/
+
+    Observable<List<MapirTag>> searchTags(String id, String content);
+
+    /**
+     * Gets bookmarks updated since lastUpdate.
+     */
+    Observable<List<MapirBookmark>> getBookmarks(String lastUpdate, int limit);
+
+
+    /**
+     * uploads given file with given token id
+     *
+     * @param file the given file to upload
+     * @param id    The unique id to upload a file
+     * @return the uploaded media
+     */
+    Observable<MapirMedia> uploadMedia(String id, File file);
+
+    /**
+     * Reverse-geocodes a location string that is appended to the reverse-geocode URL.
+     */
+    Observable<MapirReverse> getReverseGeocode(String contentFromView);
+
+    /**
+     * Posts a bookmark body with the given id.
+     */
+    Observable<MapirSimpleNetworkEntity> addBookmark(String contentFromView, String bookmarkId);
+
+    Observable<MapirProfileResponse> registerUser(String riders, String contentFromView, String lastUpdate);
+
+    /**
+     * Sends a prebuilt request body to the support endpoint.
+     */
+    Observable<MapirNetworkEntity> sendSupportRequest(RequestBody switchMessage);
+
+    Observable<MapirResendVerification> resendVerification(String string);
+
+    Observable<MapirSearchPostCode> searchPostCode(String contentFromView);
+
+    Observable<MapirProfileResponse> getProfile(String id, String profileId);
+
+    /**
+     * Signs in with the given request body.
+     */
+    Observable<MapirLoginResponse> signIn(String content);
+
+    Observable<MapirSimpleNetworkEntity> resetPassword(String resetToken, String contentFromView);
+
+    Observable<MapirAuthenticateResponse> authenticate(String token);
+
+    Observable<MapirSimpleNetworkEntity> verifyCode(String switchMessage);
+
+    /**
+     * Fetches media for the given id.
+     */
+    Observable<MapirMedia> downloadMedia(String id, String contentFromView);
+
+    Observable<MapirSimpleNetworkEntity> editBookmark(String id, String contentFromView);
+
+    /**
+     * Searches addresses by posting the given body.
+     */
+    Observable<MapirSearchResponse> searchAddress(String contentFromView);
+
+    Observable<MapirSimpleNetworkEntity> shareLocation(String id, String loc);
+
+    Observable<MapirForgotEntity> forgotPassword(String txt);
+
+    /**
+     * Fetches the tickets for the given id.
+     */
+    Observable<List<MapirTicket>> getTickets(String id);
+
+    /**
+     * Exchanges a refresh token for a new authentication response.
+     */
+    Observable<MapirAuthenticateResponse> refreshToken(String refreshToken);
+
+    Observable<MapirLoginResponse> login(String body);
+
+    /**
+     * Returns autocomplete suggestions for the posted text.
+     */
+    Observable<MapirSearchResponse> searchAutoComplete(String orig);
+
+    Observable<MapirSimpleNetworkEntity> updateTag(String contentFromView, String lastUpdate);
+
+    /**
+     * Fetches every weather item in one call.
+     */
+    Observable<List<MapirWeatherItem>> getWeatherItems();
+
+}

@@ -1,0 +1,535 @@
+package ir.zallenex.sdk_services.api;
+
+import com.google.gson.Gson;
+
+import ir.zallenex.sdk_common.MapirLatLng;
+import ir.zallenex.sdk_services.MapUtils;
+import ir.zallenex.sdk_services.PublicTransportMode;
+import ir.zallenex.sdk_services.RouteMode;
+import ir.zallenex.sdk_services.URLHelper;
+import ir.zallenex.sdk_services.models.MapirAuthenticateResponse;
+import ir.zallenex.sdk_services.models.MapirBookmark;
+import ir.zallenex.sdk_services.models.MapirForgotEntity;
+import ir.zallenex.sdk_services.models.MapirLoginResponse;
+import ir.zallenex.sdk_services.models.MapirMedia;
+import ir.zallenex.sdk_services.models.MapirNetworkEntity;
+import ir.zallenex.sdk_services.models.MapirProfileResponse;
+import ir.zallenex.sdk_services.models.MapirPublicTransportResponse;
+import ir.zallenex.sdk_services.models.MapirResendVerification;
+import ir.zallenex.sdk_services.models.MapirReverse;
+import ir.zallenex.sdk_services.models.MapirRouteResponse;
+import ir.zallenex.sdk_services.models.MapirSearchPostCode;
+import ir.zallenex.sdk_services.models.MapirSearchResponse;
+import ir.zallenex.sdk_services.models.MapirSimpleNetworkEntity;
+import ir.zallenex.sdk_services.models.MapirTag;
+import ir.zallenex.sdk_services.models.MapirTicket;
+import ir.zallenex.sdk_services.models.MapirWeatherItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import okhttp3.RequestBody;
+
+import rx.Observable;
+
+public class ApiServiceImpl implements ApiService {
+    Gson gson = new Gson();
+
+    /**
+     * Builds the public transport URL from both points, the date and time strings, the walking
+     * accuracy and the mode name, then runs a blocking GET. Exceptions from the request propagate
+     * to the caller.
+     */
+    final String requestPublicTransport(MapirLatLng origin, MapirLatLng destination, String date,
+                                        String time, Double accuracy, String mode)
+            throws Exception {
+
+        String url = URLHelper.getPublicTransportURL(origin, destination, date, time, accuracy, mode);
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * Blocking GET for a global route. The URL is a mode-specific prefix followed by the already
+     * formatted origin string. A mode without a case leaves the URL empty.
+     */
+    String requestGlobalRoute(RouteMode mode, String origin)
+            throws Exception {
+
+
+        String url = "";
+
+        switch (mode) {
+            case BASIC:
+                url = new StringBuilder().append(new String(URLHelper.DEFAULT_GLOBAL_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case TRAFFIC:
+                url = new StringBuilder().append(new String(URLHelper.TRAFFIC_GLOBAL_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case EVENODD:
+                url = new StringBuilder().append(new String(URLHelper.EVENODD_GLOBAL_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            // BOTH shares the even-odd URL prefix with EVENODD.
+            case BOTH:
+                url = new StringBuilder().append(new String(URLHelper.EVENODD_GLOBAL_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case WALK:
+                url = new StringBuilder().append(new String(URLHelper.WALK_GLOBAL_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case BICYCLE:
+                url = new StringBuilder().append(new String(URLHelper.BICYCLE_GLOBAL_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+        }
+
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * Blocking GET of every weather item; there are no parameters.
+     */
+    final String requestWeatherAll() throws Exception {
+        String url = new String(URLHelper.WEATHER_ALL_URL);
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * The page number and limit go into the URL. lastUpdate is passed to getWithQuery as its
+     * second argument.
+     */
+    String requestLoadMoreTags(int pageNumber, String lastUpdate, int limit) throws Exception {
+        String url = URLHelper.getLoadMoreTag(pageNumber, limit);
+        return RequestFactory.getWithQuery(url, lastUpdate).execute();
+    }
+
+    /**
+     * Same mode-to-prefix mapping as requestGlobalRoute, but it uses the non-global route URLs.
+     * The origin string is appended unchanged.
+     */
+    String requestRoute(RouteMode mode, String origin)
+            throws Exception {
+
+        String url = "";
+
+        switch (mode) {
+            case BASIC:
+                url = new StringBuilder().append(new String(URLHelper.DEFAULT_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case EVENODD:
+                url = new StringBuilder().append(new String(URLHelper.EVENODD_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case TRAFFIC:
+                url = new StringBuilder().append(new String(URLHelper.TRAFFIC_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            // BOTH shares the even-odd prefix here too.
+            case BOTH:
+                url = new StringBuilder().append(new String(URLHelper.EVENODD_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case WALK:
+                url = new StringBuilder().append(new String(URLHelper.WALK_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+            case BICYCLE:
+                url = new StringBuilder().append(new String(URLHelper.BICYCLE_ROUTE_DRIVING_URL)).append(origin).toString();
+                break;
+        }
+
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * The limit goes into the URL built by URLHelper; lastUpdate is passed as the query argument.
+     */
+    String requestBookmarks(String lastUpdate, int limit) throws Exception {
+
+        String url = URLHelper.getBookmarkListURL(limit);
+        return RequestFactory.getWithQuery(url, lastUpdate).execute();
+    }
+
+    /**
+     * The string argument is handed to uploadFile after the File, because uploadFile takes the
+     * address, then the file, then the id.
+     */
+    String requestUploadMedia(String file, File resource) throws Exception {
+        String url = new String(URLHelper.UPLOAD_MEDIA_URL);
+        return RequestFactory.uploadFile(url, resource, file).execute();
+    }
+
+    /**
+     * The profile id is appended directly to the update-profile prefix, so it must already be
+     * URL-safe.
+     */
+    String requestUpdateProfile(String profileId, String body, String lastUpdate) throws Exception {
+        String url = new String(URLHelper.UPDATE_PROFILE) + profileId;
+        return RequestFactory.put(url, body, lastUpdate).execute();
+    }
+
+    String requestSupport(RequestBody body) throws Exception {
+        String url = new String(URLHelper.SUPPORT_MAP_URL);
+        return RequestFactory.postBody(url, body).execute();
+    }
+
+    /**
+     * A new MapUtils is created on each call; nothing is cached in this class.
+     */
+    final List<MapirLatLng> getEvenOddPoints() {
+        MapUtils latLngExtractor = new MapUtils();
+        return latLngExtractor.getEvenOddPoses();
+    }
+
+    final List<MapirLatLng> getTrafficPoints() {
+        MapUtils latLngExtractor = new MapUtils();
+        return latLngExtractor.getTrafficPoses();
+    }
+
+    final String postBookmark(String id, String body) throws Exception {
+        String url = new String(URLHelper.MAP_BOOKMARK_URL);
+        return RequestFactory.post(url, body, id).execute();
+    }
+
+    final String postTag(String id, String body) throws Exception {
+        String url = new String(URLHelper.TAG_BASE_URL);
+        return RequestFactory.post(url, body, id).execute();
+    }
+
+    /**
+     * This builds a request from postForm (a DeleteRequest) against the bookmark-specific URL,
+     * with id as its second argument.
+     */
+    final String deleteBookmark(String id, String bookmarkId)
+            throws Exception {
+        String url = URLHelper.deleteBookmarkURL(bookmarkId);
+        return RequestFactory.postForm(url, id).execute();
+    }
+
+    /**
+     * The bookmarkId parameter is used as the tag id for the delete-tag URL.
+     */
+    final String removeTag(String id, String bookmarkId) throws Exception {
+        String url = URLHelper.deleteTagURL(bookmarkId);
+        return RequestFactory.postForm(url, id).execute();
+    }
+
+    /**
+     * Sends origin as the body of a POST request built by patch.
+     */
+    final String requestAutoComplete(String origin) throws Exception {
+        String url = new String(URLHelper.SEARCH_AUTO_COMPLETE_API);
+        return RequestFactory.patch(url, origin).execute();
+    }
+
+    final String fetchProfile(String profileId, String id) throws Exception {
+        String url = new String(URLHelper.GET_PROFILE) + profileId;
+        return RequestFactory.getWithQuery(url, id).execute();
+    }
+
+    /**
+     * The username is concatenated into the query without encoding, so reserved characters reach
+     * the URL as they are.
+     */
+    final String requestForgotPassword(String username) throws Exception {
+        String url = new String(URLHelper.FORGOT_PASSWORD_URL) + "user=" + username;
+        return RequestFactory.get(url).execute();
+    }
+
+    final String getTag(String id, String tagId) throws Exception {
+        String url = URLHelper.getTagURL(tagId);
+        return RequestFactory.getWithQuery(url, id).execute();
+    }
+
+    /**
+     * The origin must already be formatted as the reverse-geocode URL expects, because it is
+     * appended directly.
+     */
+    final String requestReverseGeocode(String origin)
+            throws Exception {
+
+        String url = new String(URLHelper.MAP_REVERSE_GEO_URL) + origin;
+        return RequestFactory.get(url).execute();
+    }
+
+    final String createReportTicket(String id, String body) throws Exception {
+        String url = new String(URLHelper.MAP_CREATE_REPORT_TICKET_URL);
+        return RequestFactory.post(url, body, id).execute();
+    }
+
+    final String fetchTicket(String id) throws Exception {
+        String url = new String(URLHelper.MAP_TICKET_URL);
+        return RequestFactory.getWithQuery(url, id).execute();
+    }
+
+    final String createTicket(String id, String body) throws Exception {
+        String url = new String(URLHelper.MAP_CREATE_TICKET_URL);
+        return RequestFactory.post(url, body, id).execute();
+    }
+
+    final String fetchWeather(String origin)
+            throws Exception {
+        String url = new String(URLHelper.WEATHER_URL) + origin;
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * Wraps the path in a File without checking that it exists. Failures surface from the upload
+     * request.
+     */
+    final String uploadMediaFile(String id, String imageAddress) throws Exception {
+        File file = new File(imageAddress);
+        String url = new String(URLHelper.UPLOAD_MEDIA_URL);
+        return RequestFactory.uploadFile(url, file, id).execute();
+    }
+
+    final String signInOut(String body) throws Exception {
+        String url = new String(URLHelper.SIGN_IN_OUT_URL);
+        return RequestFactory.patch(url, body).execute();
+    }
+
+    final String loginWithGmail(String body) throws Exception {
+        // The body string is appended to the URL, and the request is a GET.
+        String url = new String(URLHelper.LOCAL_URL_GMAIL_LOGIN) + body;
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * delete() builds a PostRequest, and the phone number is appended to the URL.
+     */
+    final String requestVerificationCode(String phoneNumber) throws Exception {
+        String url = new String(URLHelper.VERIFICATION_CODE_URL) + phoneNumber;
+        return RequestFactory.delete(url).execute();
+    }
+
+    final String requestAddressSearch(String origin) throws Exception {
+        String url = new String(URLHelper.SEARCH_ADDRESS_API);
+        return RequestFactory.patch(url, origin).execute();
+    }
+
+    final String fetchPostCode(String origin) throws Exception {
+        String url = new String(URLHelper.SEARCH_POST_CODE_API) + origin;
+        return RequestFactory.get(url).execute();
+    }
+
+    /**
+     * Uses the same URL as signInOut, but builds the request through postForm (a DeleteRequest)
+     * instead of patch.
+     */
+    final String signOut(String origin) throws Exception {
+        String url = new String(URLHelper.SIGN_IN_OUT_URL);
+        return RequestFactory.postForm(url, origin).execute();
+    }
+
+    final String signUp(String origin) throws Exception {
+        String url = new String(URLHelper.SIGN_UP_URL);
+        return RequestFactory.patch(url, origin).execute();
+    }
+
+    final String resendVerificationCode(String origin) throws Exception {
+        String url = new String(URLHelper.VERIFICATION_CODE_URL) + origin;
+        return RequestFactory.delete(url).execute();
+    }
+
+
+
+
+    /**
+     * Returns MM-DD-YYYY with the month and day zero-padded. Calendar.MONTH is zero-based, hence
+     * the +1. For example, month index 2 and day 5 give "03-05-" followed by the year.
+     */
+    final String getCurrentDate() {
+        Calendar cal = Calendar.getInstance();
+        return new StringBuilder()
+                .append(cal.get(Calendar.MONTH) + 1 > 9 ? String.valueOf(cal.get(Calendar.MONTH) + 1)
+                        : "0" + String.valueOf(cal.get(Calendar.MONTH) + 1))
+                .append("-")
+                .append(cal.get(Calendar.DAY_OF_MONTH) > 9 ? String.valueOf(cal.get(Calendar.DAY_OF_MONTH))
+                        : "0" + cal.get(Calendar.DAY_OF_MONTH))
+                .append("-")
+                .append(cal.get(Calendar.YEAR))
+                .toString();
+    }
+
+    /**
+     * Hour is 24-hour and neither field is padded. For example, 14:07 yields "14:7p" and 9:30
+     * yields "9:30a". The suffix is "p" from hour 12 onward.
+     */
+    final String getCurrentTime() {
+        Calendar cal = Calendar.getInstance();
+        return new StringBuilder()
+                .append(cal.get(Calendar.HOUR_OF_DAY))
+                .append(":")
+                .append(cal.get(Calendar.MINUTE))
+                .append(cal.get(Calendar.HOUR_OF_DAY) > 11 ? "p" : "a").toString();
+    }
+
+    /**
+     * Each Observable below is cold: its network call runs on every subscription, on the
+     * subscribing thread.
+     */
+    @Override
+    public Observable<List<MapirWeatherItem>> getWeatherItems() {
+        return Observable.create(new WeatherItemsOnSubscribe(this));
+    }
+
+    /**
+     * The OnSubscribe is given lng before lat, and zoom is not passed to it.
+     */
+    @Override
+    public Observable getMapImage(final double lat, final double lng, final int zoom) {
+        return Observable.create(new MapImageOnSubscribe(this, lng, lat));
+    }
+
+    @Override
+    public Observable<ArrayList<MapirTag>> getLoadMoreTags(final int lim, final String id, final int pageSize) {
+        return Observable.create(new LoadMoreTagsOnSubscribe(this, lim, id, pageSize));
+    }
+
+    @Override
+    public Observable<MapirRouteResponse> getGlobalRoute(final MapirLatLng orig,
+                                                         final MapirLatLng dest, final RouteMode routeMode) {
+        return Observable.create(new GlobalRouteOnSubscribe(this, orig, dest, routeMode));
+    }
+
+    @Override
+    public Observable<MapirPublicTransportResponse> getPublicTransport(MapirLatLng orig, MapirLatLng dest,
+                                                                       Double maxWalkingDistance, PublicTransportMode transportMode) {
+
+        return Observable.create(new PublicTransportOnSubscribe(this, orig, dest, maxWalkingDistance, transportMode));
+    }
+
+    @Override
+    public Observable<MapirRouteResponse> getRoute(final MapirLatLng orig,
+                                                   final MapirLatLng dest, final RouteMode routeMode) {
+
+        return Observable.create(new RouteOnSubscribe(this, orig, dest, routeMode));
+    }
+
+    @Override
+    public Observable<MapirSearchResponse> searchAutoComplete(final String orig) {
+        return Observable.create(new SearchAutoCompleteOnSubscribe(this, orig));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> updateTag(final String contentFromView, final String lastUpdate) {
+        return Observable.create(new UpdateTagOnSubscribe(this, contentFromView, lastUpdate));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> deleteTag(final String id, final String bookmarkId) {
+        return Observable.create(new DeleteTagOnSubscribe(this, id, bookmarkId));
+    }
+
+    @Override
+    public Observable<MapirMedia> downloadMedia(final String id, final String inputStream) {
+        return Observable.create(new DownloadMediaOnSubscribe(this, id, inputStream));
+    }
+
+    @Override
+    public Observable<MapirReverse> getReverseGeocode(final String contentFromView) {
+        return Observable.create(new ReverseGeocodeOnSubscribe(this, contentFromView));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> addBookmark(final String contentFromView, final String bookmarkId) {
+        return Observable.create(new AddBookmarkOnSubscribe(this, contentFromView, bookmarkId));
+    }
+
+    @Override
+    public Observable<MapirProfileResponse> registerUser(final String riders, final String contentFromView, final String lastUpdate) {
+        return Observable.create(new RegisterUserOnSubscribe(this, riders, contentFromView, lastUpdate));
+    }
+
+    @Override
+    public Observable<MapirNetworkEntity> sendSupportRequest(final RequestBody switchMessage) {
+
+
+        return Observable.create(new SendSupportRequestOnSubscribe(this, switchMessage));
+    }
+
+    @Override
+    public Observable<MapirResendVerification> resendVerification(final String string) {
+        return Observable.create(new ResendVerificationSubscribe(this, string));
+    }
+
+    @Override
+    public Observable<List<MapirTag>> searchTags(final String id, final String content) {
+        return Observable.create(new SearchTagsOnSubscribe(this, id, content));
+    }
+
+    @Override
+    public Observable<MapirSearchPostCode> searchPostCode(final String contentFromView) {
+        return Observable.create(new SearchPostCodeOnSubscribe(this, contentFromView));
+    }
+
+    @Override
+    public Observable<MapirProfileResponse> getProfile(final String id, final String profileId) {
+        return Observable.create(new GetProfileOnSubscribe(this, id, profileId));
+    }
+
+    @Override
+    public Observable<MapirLoginResponse> signIn(final String content) {
+        return Observable.create(new SignInOnSubscribe(this, content));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> resetPassword(final String resetToken, final String contentFromView) {
+        return Observable.create(new ResetPasswordOnSubscribe(this, resetToken, contentFromView));
+    }
+
+    @Override
+    public Observable<MapirAuthenticateResponse> authenticate(final String token) {
+        return Observable.create(new AuthenticateOnSubscribe(this, token));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> verifyCode(final String switchMessage) {
+        return Observable.create(new VerifyCodeOnSubscribe(this, switchMessage));
+    }
+
+    @Override
+    public Observable<MapirWeatherItem> getWeather(final String loc) {
+        return Observable.create(new GetWeatherOnSubscribe(this, loc));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> editBookmark(final String id, final String contentFromView) {
+        return Observable.create(new EditBookmarkOnSubscribe(this, id, contentFromView));
+    }
+
+    @Override
+    public Observable<MapirSearchResponse> searchAddress(final String contentFromView) {
+        return Observable.create(new SearchAddressOnSubscribe(this, contentFromView));
+    }
+
+    @Override
+    public Observable<MapirSimpleNetworkEntity> shareLocation(final String id, final String loc) {
+        return Observable.create(new ShareLocationOnSubscribe(this, id, loc));
+    }
+
+    @Override
+    public Observable<MapirForgotEntity> forgotPassword(final String txt) {
+        return Observable.create(new ForgotPasswordOnSubscribe(this, txt));
+    }
+
+    @Override
+    public Observable<List<MapirTicket>> getTickets(final String id) {
+        return Observable.create(new GetTicketsOnSubscribe(this, id));
+    }
+
+    @Override
+    public Observable<MapirAuthenticateResponse> refreshToken(final String refreshToken) {
+        return Observable.create(new RefreshTokenOnSubscribe(this, refreshToken));
+    }
+
+    @Override
+    public Observable<MapirLoginResponse> login(final String body) {
+        return Observable.create(new LoginOnSubscribe(this, body));
+    }
+
+    @Override
+    public Observable<List<MapirBookmark>> getBookmarks(final String lastUpdate, final int limit) {
+        return Observable.create(new BookmarksOnSubscribe(this, lastUpdate, limit));
+    }
+
+    @Override
+    public Observable<MapirMedia> uploadMedia(final String id, final File file) {
+        return Observable.create(new UploadMediaOnSubscribe(this, id, file));
+    }
+}

@@ -1,0 +1,46 @@
+package ir.zallenex.sdk_services.api;
+
+import ir.zallenex.sdk_services.models.MapirBookmark;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Fetches up to limit bookmarks for the token and emits the parsed list once. A null response
+ * becomes a generic error.
+ */
+class BookmarksOnSubscribe implements Observable.OnSubscribe<List<MapirBookmark>> {
+    final ApiServiceImpl apiService;
+    final String token;
+    final int limit;
+
+    BookmarksOnSubscribe(ApiServiceImpl apiService, String token, int limit) {
+        this.apiService = apiService;
+        this.token = token;
+        this.limit = limit;
+    }
+
+    @Override
+    public void call(Subscriber<? super List<MapirBookmark>> subscriber) {
+        try {
+            String bookmarksJsonResult = ApiServiceImpl.requestBookmarks(apiService, token, limit);
+
+            if (bookmarksJsonResult == null) {
+                subscriber.onError(new Throwable("Error From Server"));
+            } else {
+                // Gson needs the full parameterised type here, otherwise the elements would not be
+                // deserialised as MapirBookmark.
+                List<MapirBookmark> bookmarkList = apiService.gson.fromJson(bookmarksJsonResult, new BookmarkListTypeToken(BookmarksOnSubscribe.this).getType());
+                subscriber.onNext(bookmarkList);
+                subscriber.onCompleted();
+            }
+        } catch (Exception e) {
+            // Request and parse exceptions are routed to onError instead of escaping the subscribe
+            // call.
+            subscriber.onError(e);
+        }
+    }
+
+}

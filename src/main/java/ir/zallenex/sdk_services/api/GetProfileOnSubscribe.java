@@ -1,0 +1,40 @@
+package ir.zallenex.sdk_services.api;
+
+import ir.zallenex.sdk_services.models.MapirProfileResponse;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Emits one profile fetched with the two stored strings, then completes; any failure ends in a
+ * single onError.
+ */
+class GetProfileOnSubscribe implements Observable.OnSubscribe<MapirProfileResponse> {
+
+    final ApiServiceImpl service;
+    final String first;
+    final String second;
+
+    GetProfileOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+        this.service = apiService;
+        this.first = str;
+        this.second = str2;
+    }
+
+    @Override
+    public void call(Subscriber<? super MapirProfileResponse> subscriber) {
+        try {
+            String content = this.service.fetchProfile(this.first, this.second);
+            // Null from fetchProfile is the service's failure signal; nothing is emitted before
+            // the error.
+            if (content == null) {
+                subscriber.onError(new Throwable("Error From Server"));
+                return;
+            }
+            subscriber.onNext(service.gson.fromJson(content, MapirProfileResponse.class));
+            subscriber.onCompleted();
+        } catch (Exception exception) {
+            subscriber.onError(exception);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package ir.zallenex.sdk_services.api;
+
+import ir.zallenex.sdk_services.models.MapirWeatherItem;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Emits one weather item for the stored string, then completes; failures arrive as one onError.
+ */
+class GetWeatherOnSubscribe implements Observable.OnSubscribe<MapirWeatherItem> {
+
+    final ApiServiceImpl service;
+    final String first;
+
+    GetWeatherOnSubscribe(ApiServiceImpl apiService, String str) {
+        this.service = apiService;
+        this.first = str;
+    }
+
+    @Override
+    public void call(Subscriber<? super MapirWeatherItem> subscriber) {
+        try {
+            String response = this.service.fetchWeather(this.first);
+            // Null response is turned into an error rather than emitting null.
+            if (response == null) {
+                subscriber.onError(new Throwable("Error From Server"));
+                return;
+            }
+            subscriber.onNext(service.gson.fromJson(response,MapirWeatherItem.class));
+            subscriber.onCompleted();
+        } catch (Exception exception) {
+            subscriber.onError(exception);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ir.zallenex.sdk_services.api;
+
+import ir.zallenex.sdk_services.models.MapirTag;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Emits one page of tags, or an error. A null response becomes an error rather than an empty list.
+ */
+class LoadMoreTagsOnSubscribe implements Observable.OnSubscribe<ArrayList<MapirTag>> {
+    final ApiServiceImpl client;final int page;final String id;final int pageSize;
+    LoadMoreTagsOnSubscribe(final ApiServiceImpl client, int page,final String id,final int pageSize) {
+        this.client = client;
+        this.page=page;
+        this.id=id;
+        this.pageSize=pageSize;
+    }
+    @Override
+    public void call(final Subscriber<? super ArrayList<MapirTag>> subscriber) {
+        try {
+           // The id field is passed to requestLoadMoreTags as its lastUpdate argument.
+           String  contentFromView = client.requestLoadMoreTags(page, id, pageSize);
+            if (contentFromView == null) {
+                subscriber.onError(new Throwable("Error From Server"));
+            } else {
+                // Uses a TypeToken so Gson builds MapirTag elements instead of maps.
+                ArrayList<MapirTag> switchMessage = client.gson.fromJson(contentFromView, new TagListTypeToken(this).getType());
+                subscriber.onNext(switchMessage);
+                subscriber.onCompleted();
+            }
+        }
+        catch (final Exception e) {
+            // Network and JSON parsing failures both end the stream here.
+            subscriber.onError(e);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ir.zallenex.sdk_services.api;
+
+import ir.zallenex.sdk_services.models.MapirMedia;
+
+import java.io.File;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Uploads the given file with the stored string and emits the parsed media result, or one error.
+ */
+class UploadMediaOnSubscribe implements Observable.OnSubscribe<MapirMedia> {
+
+    final ApiServiceImpl service;
+    final String first;
+    final File second;
+
+    UploadMediaOnSubscribe(ApiServiceImpl apiService, String str, File file) {
+        this.service = apiService;
+        this.first = str;
+        this.second = file;
+    }
+
+    @Override
+    public void call(Subscriber<? super MapirMedia> subscriber) {
+        try {
+            String response = this.service.requestUploadMedia(this.first, this.second);
+            // Unlike the other sources this uses if/else instead of an early return; the outcome
+            // is the same.
+            if (response == null) {
+                subscriber.onError(new Throwable("Error From Server"));
+            } else {
+                subscriber.onNext(service.gson.fromJson(response, MapirMedia.class));
+                subscriber.onCompleted();
+            }
+        } catch (Exception exception) {
+            subscriber.onError(exception);
+        }
+    }
+}
