@@ -171,12 +171,12 @@ public class ApiServiceImpl implements ApiService {
     /**
      * A new MapUtils is created on each call; nothing is cached in this class.
      */
-    final List<MapirLatLng> getEvenOddPoints() {
+    final List<List<MapirLatLng>> getEvenOddPoints() {
         MapUtils latLngExtractor = new MapUtils();
         return latLngExtractor.getEvenOddPoses();
     }
 
-    final List<MapirLatLng> getTrafficPoints() {
+    final List<List<MapirLatLng>> getTrafficPoints() {
         MapUtils latLngExtractor = new MapUtils();
         return latLngExtractor.getTrafficPoses();
     }
@@ -500,7 +500,7 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<MapirSimpleNetworkEntity> shareLocation(final String id, final String loc) {
-        return Observable.create(new ShareLocationOnSubscribe(this, id, loc));
+        return Observable.create(new CreateReportTicketOnSubscribe(this, id, loc));
     }
 
     @Override

@@ -25,7 +25,7 @@ class BookmarksOnSubscribe implements Observable.OnSubscribe<List<MapirBookmark>
     @Override
     public void call(Subscriber<? super List<MapirBookmark>> subscriber) {
         try {
-            String bookmarksJsonResult = ApiServiceImpl.requestBookmarks(apiService, token, limit);
+            String bookmarksJsonResult = apiService.requestBookmarks(token, limit);
 
             if (bookmarksJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));

@@ -135,7 +135,7 @@ class GlobalRouteOnSubscribe implements Observable.OnSubscribe<MapirRouteRespons
             }
 
             // If mode matches no case, routePath stays null and is passed on as it is.
-            String routeJsonResult = ApiServiceImpl.requestGlobalRoute(apiService, mode, routePath);
+            String routeJsonResult = apiService.requestGlobalRoute(mode, routePath);
             if (routeJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

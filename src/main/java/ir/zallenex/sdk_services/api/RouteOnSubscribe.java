@@ -137,7 +137,7 @@ class RouteOnSubscribe implements Observable.OnSubscribe<MapirRouteResponse> {
 
             // routePath stays null if mode matches no case. That null is passed to requestRoute
             // unchanged.
-            String routeJsonResult = ApiServiceImpl.requestRoute(apiService, mode, routePath);
+            String routeJsonResult = apiService.requestRoute(mode, routePath);
             if (routeJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

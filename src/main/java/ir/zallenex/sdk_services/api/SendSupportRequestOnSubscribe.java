@@ -23,7 +23,7 @@ class SendSupportRequestOnSubscribe implements Observable.OnSubscribe<MapirNetwo
     @Override
     public void call(Subscriber<? super MapirNetworkEntity> subscriber) {
         try {
-            String jsonSupportResultAnswer = ApiServiceImpl.requestSupport(apiService, body);
+            String jsonSupportResultAnswer = apiService.requestSupport(body);
             if (jsonSupportResultAnswer == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

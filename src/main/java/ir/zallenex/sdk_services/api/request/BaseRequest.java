@@ -29,7 +29,7 @@ public class BaseRequest  implements ResponseParser<String> {
      * Adds the common headers and sends synchronously, blocking the calling thread. Calling it
      * twice adds the headers again.
      */
-    public String execute2() throws Exception {
+    public String execute() throws Exception {
 
         Request request;
 

@@ -1,7 +1,7 @@
 package ir.zallenex.sdk_services.api.request;
 
 /**
- * Builds a DELETE request carrying a token header, ready for execute2.
+ * Builds a DELETE request carrying a token header, ready for execute.
  */
 public class DeleteRequest extends BaseRequest {
 

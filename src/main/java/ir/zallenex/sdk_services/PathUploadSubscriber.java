@@ -1,0 +1,44 @@
+package ir.zallenex.sdk_services;
+
+import ir.zallenex.sdk_services.models.MapirError;
+import ir.zallenex.sdk_services.models.MapirMedia;
+import ir.zallenex.sdk_services.models.base.ResponseListener;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * One of several parallel uploads sharing mediaIds: each adds its uploaded media there, and the
+ * listener gets the whole list once every path is in.
+ */
+class PathUploadSubscriber extends Subscriber<MapirMedia> {
+    final ServiceHelper helper;
+    final ResponseListener listener;
+    final List<MapirMedia> mediaIds;
+    final List<String> filePaths;
+
+    PathUploadSubscriber(ServiceHelper helper, ResponseListener listener, List<MapirMedia> mediaIds, List<String> filePaths) {
+        this.helper = helper;
+        this.listener = listener;
+        this.mediaIds = mediaIds;
+        this.filePaths = filePaths;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        listener.onError(new MapirError(e.getMessage()));
+    }
+
+    @Override
+    public void onNext(MapirMedia media) {
+        mediaIds.add(media);
+        if (mediaIds.size() == filePaths.size()) {
+            listener.onSuccess(mediaIds);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Map.ir common library's MapirLatLng: a plain latitude/longitude pair.
+package ir.zallenex.sdk_common;
+
+public class MapirLatLng {
+    public double latitude;
+    public double longitude;
+
+    public MapirLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Map.ir map library's CameraUpdate: the camera position to move to.
+package ir.zallenex.sdk_map.camera;
+
+public class CameraUpdate {
+    private final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return position;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Map.ir map library's LineLayer.
+package ir.zallenex.sdk_map.style.layers;
+
+public class LineLayer extends Layer {
+    public LineLayer(String id, String sourceId) {
+        super(id, sourceId);
+    }
+}

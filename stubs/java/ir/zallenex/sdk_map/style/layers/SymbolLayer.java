@@ -1,0 +1,13 @@
+// Stand-in for the Map.ir map library's SymbolLayer.
+package ir.zallenex.sdk_map.style.layers;
+
+public class SymbolLayer extends Layer {
+    public SymbolLayer(String id, String sourceId) {
+        super(id, sourceId);
+    }
+
+    public SymbolLayer withProperties(PropertyValue<?>... values) {
+        setProperties(values);
+        return this;
+    }
+}
