@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir common library's MapirLatLng: a plain latitude/longitude pair.
+// Stand-in for the map library's common part's MapirLatLng: a plain latitude/longitude pair.
 package ir.zallenex.sdk_common;
 
 public class MapirLatLng {

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's entry point: keeps the application context and reports
+// Stand-in for the map-drawing library's entry point: keeps the application context and reports
 // the device's network state.
 package ir.zallenex.sdk_map;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's CameraPosition: where the camera looks and at what zoom.
+// Stand-in for the map-drawing library's CameraPosition: where the camera looks and at what zoom.
 package ir.zallenex.sdk_map.camera;
 
 import ir.zallenex.sdk_map.geometry.LatLng;

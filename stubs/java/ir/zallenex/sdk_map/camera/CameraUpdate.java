@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's CameraUpdate: the camera position to move to.
+// Stand-in for the map-drawing library's CameraUpdate: the camera position to move to.
 package ir.zallenex.sdk_map.camera;
 
 public class CameraUpdate {

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's CameraUpdateFactory.
+// Stand-in for the map-drawing library's CameraUpdateFactory.
 package ir.zallenex.sdk_map.camera;
 
 import ir.zallenex.sdk_map.geometry.LatLng;

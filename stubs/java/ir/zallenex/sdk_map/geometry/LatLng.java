@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's LatLng: a changeable latitude/longitude pair.
+// Stand-in for the map-drawing library's LatLng: a changeable latitude/longitude pair.
 package ir.zallenex.sdk_map.geometry;
 
 public class LatLng {

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's MapView: a blank view where the map would be drawn.
+// Stand-in for the map-drawing library's MapView: a blank view where the map would be drawn.
 package ir.zallenex.sdk_map.maps;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's MapirMap: draws nothing; keeps the sources, layers, images
+// Stand-in for the map-drawing library's MapirMap: draws nothing; keeps the sources, layers, images
 // and camera it is given and passes taps on to its click listeners.
 package ir.zallenex.sdk_map.maps;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's OnMapReadyCallback.
+// Stand-in for the map-drawing library's OnMapReadyCallback.
 package ir.zallenex.sdk_map.maps;
 
 public interface OnMapReadyCallback {

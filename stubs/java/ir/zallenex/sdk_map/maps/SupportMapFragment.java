@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's SupportMapFragment: shows a blank MapView, hands over its
+// Stand-in for the map-drawing library's SupportMapFragment: shows a blank MapView, hands over its
 // MapirMap, and reports a tap (or a long press) on the view as the point under it.
 package ir.zallenex.sdk_map.maps;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's BitmapUtils.
+// Stand-in for the map-drawing library's BitmapUtils.
 package ir.zallenex.sdk_map.utils;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's Layer: an id, the source it draws and its properties.
+// Stand-in for the map-drawing library's Layer: an id, the source it draws and its properties.
 package ir.zallenex.sdk_map.style.layers;
 
 import java.util.LinkedHashMap;

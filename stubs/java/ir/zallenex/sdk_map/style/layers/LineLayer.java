@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's LineLayer.
+// Stand-in for the map-drawing library's LineLayer.
 package ir.zallenex.sdk_map.style.layers;
 
 public class LineLayer extends Layer {

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's PropertyFactory: the layer properties the app sets.
+// Stand-in for the map-drawing library's PropertyFactory: the layer properties the app sets.
 package ir.zallenex.sdk_map.style.layers;
 
 public final class PropertyFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's PropertyValue: one named layer property.
+// Stand-in for the map-drawing library's PropertyValue: one named layer property.
 package ir.zallenex.sdk_map.style.layers;
 
 public class PropertyValue<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's SymbolLayer.
+// Stand-in for the map-drawing library's SymbolLayer.
 package ir.zallenex.sdk_map.style.layers;
 
 public class SymbolLayer extends Layer {

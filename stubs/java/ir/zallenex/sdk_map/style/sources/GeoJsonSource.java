@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's GeoJsonSource: keeps its data as GeoJSON text.
+// Stand-in for the map-drawing library's GeoJsonSource: keeps its data as GeoJSON text.
 package ir.zallenex.sdk_map.style.sources;
 
 import com.mapbox.geojson.GeoJson;

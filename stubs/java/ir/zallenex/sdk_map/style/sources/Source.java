@@ -1,4 +1,4 @@
-// Stand-in for the Map.ir map library's Source: map data kept by id.
+// Stand-in for the map-drawing library's Source: map data kept by id.
 package ir.zallenex.sdk_map.style.sources;
 
 public abstract class Source {
