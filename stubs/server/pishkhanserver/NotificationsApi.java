@@ -1,7 +1,20 @@
-// Stand-in for the app's server: the notifications path (issue 9: a user's notifications).
+// Stand-in for the app's server: the notifications path (issue 9: a user's notifications,
+// Config/GetNotifications), newest first, as the other areas add them with PishkhanServer.notify.
 package pishkhanserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 final class NotificationsApi {
-    static void register(PishkhanServer s) {
+    static void register(final PishkhanServer s) {
+        s.post("Config/GetNotifications", "Errors", body -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : s.notifications(s.requireUser(body))) {
+                list.add(n);
+            }
+            JsonObject out = new JsonObject();
+            out.add("Notifications", list);
+            return out;
+        });
     }
 }

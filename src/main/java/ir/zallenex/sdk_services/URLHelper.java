@@ -244,6 +244,21 @@ public class URLHelper {
     };
 
     /**
+     * When the system property "sdk_services.server" is set (e.g. "http://127.0.0.1:8080"), the
+     * same address on that server: scheme, host and port are replaced, path and query kept.
+     * Unset, the address is returned unchanged.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("sdk_services.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int host = url.indexOf("://") + 3;
+        int path = url.indexOf('/', host);
+        return server.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
+    }
+
+    /**
      * tagId is appended as is, with no URL encoding. A null id produces the text "null".
      */
     public static String getTagURL(String tagId) {

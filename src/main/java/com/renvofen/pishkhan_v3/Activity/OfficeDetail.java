@@ -131,6 +131,9 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
                         // on non-numeric text and NullPointerException on null.
                         lat = Float.parseFloat(office.getLat());
                         lon = Float.parseFloat(office.getLong());
+                        // The map is asked for only once the coordinates are known, so onMapReady
+                        // places the marker at the office.
+                        mMapView.getMapAsync(OfficeDetail.this);
                         // The listener is attached only after a successful load, so clicks on the
                         // survey button before that do nothing.
                         btn_Survey.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +174,6 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
         // MapView must receive onCreate before getMapAsync, and every later lifecycle call is
         // forwarded to it below.
         mMapView.onCreate(mapViewBundle);
-        mMapView.getMapAsync(this);
     }
     @Override
     public void onResume() {

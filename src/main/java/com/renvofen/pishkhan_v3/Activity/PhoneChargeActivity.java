@@ -133,8 +133,6 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
 
     @Override
     public void onItemSelected(WheelPicker picker, Object data, int position) {
-        // Maps wheel position to rials as (position+1)*10000, so position 2 gives 30,000, not the
-        // 50,000 that item shows. Only positions 0 and 1 match their labels.
-        price = (position + 1) * 10000;
+        price = Integer.parseInt(data.toString().replaceAll("[^0-9]", ""));
     }
 }

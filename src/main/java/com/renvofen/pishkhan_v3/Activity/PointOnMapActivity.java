@@ -79,24 +79,24 @@ public class PointOnMapActivity extends AppCompatActivity implements
     private void initMap() {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.myMapView);
-        // The map arrives asynchronously. Click listeners are attached only after it is ready, so
-        // clicks before that are not handled.
+        // The map arrives asynchronously; the click listeners are attached in startMoving.
         mapFragment.getMapAsync(map -> {
             this.map = map;
 
             startMoving();
-            map.addOnMapLongClickListener(this);
-            map.addOnMapClickListener(this);
         });
     }
 
     private void startMoving() {
         // Waits 1.5 seconds after the map is ready before the camera moves and the marker layer is
-        // added.
+        // added. Click listeners are attached only once the marker's source exists, so clicks
+        // before that are not handled.
         new Handler().postDelayed(() -> {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 16d));
             updateLocation();
             addSymbolLayer();
+            map.addOnMapLongClickListener(this);
+            map.addOnMapClickListener(this);
 
         }, 1500);
     }

@@ -1,14 +1,41 @@
 package com.renvofen.pishkhan_v3.Dialogs;
 
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.renvofen.pishkhan_v3.Adapters.ProvinceAdapter;
+import com.renvofen.pishkhan_v3.Class.ClickListener;
+import com.renvofen.pishkhan_v3.Class.RecyclerTouchListener;
+import com.renvofen.pishkhan_v3.Class.SharedPref;
+import com.renvofen.pishkhan_v3.Class.Utility;
+import com.renvofen.pishkhan_v3.Models.Errors;
+import com.renvofen.pishkhan_v3.Models.ListProvience;
+import com.renvofen.pishkhan_v3.Models.ProvienceRequestClass;
 import com.renvofen.pishkhan_v3.R;
+import com.renvofen.pishkhan_v3.WebService.ServiceApi;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Province picker: lists the provinces and finishes with the tapped one's "ProvinceId" and
+ * "ProvinceName" as String extras.
+ */
 public class ProvinceActivity extends AppCompatActivity {
+    ProgressDialog pd;
+    RecyclerView recyclerView;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -19,5 +46,59 @@ public class ProvinceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_province);
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+        pd = new ProgressDialog(ProvinceActivity.this);
+        pd.setProgress(R.drawable.loading);
+        pd.setMessage("در حال دريافت اطلاعات ...");
+        pd.show();
+
+        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        ProvienceRequestClass provienceRequest = new ProvienceRequestClass();
+        provienceRequest.setToken(new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile));
+
+        new ServiceApi(getApplicationContext()).metodsApi.Provience(provienceRequest).enqueue(new Callback<ListProvience>() {
+            @Override
+            public void onResponse(Call<ListProvience> call, Response<ListProvience> response) {
+                if (response.isSuccessful()) {
+                    ListProvience listProvience = response.body();
+                    Errors Errors = listProvience.getErrors();
+                    if (Errors.getErrorId() == 0) {
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+                        recyclerView.setAdapter(new ProvinceAdapter(listProvience.getProvienceResponses()));
+                        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
+                            @Override
+                            public void onClick(View view, int position) {
+                                TextView Baseid = (TextView) view.findViewById(R.id.Baseid);
+                                TextView BaseName = (TextView) view.findViewById(R.id.BaseName);
+                                Intent intent = new Intent();
+                                intent.putExtra("ProvinceId", Baseid.getText().toString());
+                                intent.putExtra("ProvinceName", BaseName.getText().toString());
+                                setResult(RESULT_OK, intent);
+                                finish();
+                            }
+
+                            @Override
+                            public void onLongClick(View view, int position) {
+
+                            }
+                        }));
+                    } else {
+                        Toast.makeText(ProvinceActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(ProvinceActivity.this, "خطا در دریافت اطلاعات کد  : " + response.code(), Toast.LENGTH_SHORT).show();
+                }
+                pd.dismiss();
+            }
+
+            @Override
+            public void onFailure(Call<ListProvience> call, Throwable t) {
+                Toast.makeText(ProvinceActivity.this, "خطا در ارتباط با سرور  : " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                pd.dismiss();
+            }
+        });
     }
 }

@@ -13,6 +13,8 @@ import com.renvofen.pishkhan_v3.Models.MenuRequest;
 import com.renvofen.pishkhan_v3.Models.MenuResponse;
 import com.renvofen.pishkhan_v3.Models.MobileBillRequest;
 import com.renvofen.pishkhan_v3.Models.MobileBillResponse;
+import com.renvofen.pishkhan_v3.Models.NotificationListResponse;
+import com.renvofen.pishkhan_v3.Models.NotificationRequest;
 import com.renvofen.pishkhan_v3.Models.OfficeDetailResponse;
 import com.renvofen.pishkhan_v3.Models.OfficesRequestClass;
 import com.renvofen.pishkhan_v3.Models.OffliceResponseList;
@@ -32,6 +34,8 @@ import com.renvofen.pishkhan_v3.Models.ServiceResponse;
 import com.renvofen.pishkhan_v3.Models.ServicesRequest;
 import com.renvofen.pishkhan_v3.Models.SliderListResponse;
 import com.renvofen.pishkhan_v3.Models.SliderRequest;
+import com.renvofen.pishkhan_v3.Models.SurveyRequest;
+import com.renvofen.pishkhan_v3.Models.SurveyResponse;
 import com.renvofen.pishkhan_v3.Models.TopupOrderResponse;
 import com.renvofen.pishkhan_v3.Models.UpdateProfileRequest;
 import com.renvofen.pishkhan_v3.Models.UpdateProfileResponse;
@@ -69,6 +73,10 @@ public interface MetodsApi {
     //    Pishkhan/GetOfficeDetail
     @POST("Pishkhan/GetOfficeDetail")
     Call<OfficeDetailResponse> GetOfficeDetail(@Body OfiiceDetailRequest ofiiceDetailRequest);
+
+    //    Pishkhan/SaveOfficeSurvey
+    @POST("Pishkhan/SaveOfficeSurvey")
+    Call<SurveyResponse> SaveOfficeSurvey(@Body SurveyRequest surveyRequest);
 
     // Pishkhan/GetOfficesDoThisService
 
@@ -164,6 +172,10 @@ public interface MetodsApi {
      */
     @POST("ConstData/GetSlides")
     Call<SliderListResponse> GetSlides(@Body SliderRequest sliderRequest);
+
+    //    Config/GetNotifications
+    @POST("Config/GetNotifications")
+    Call<NotificationListResponse> GetNotifications(@Body NotificationRequest notificationRequest);
 
 
 

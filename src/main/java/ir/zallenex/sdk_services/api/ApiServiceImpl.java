@@ -368,12 +368,9 @@ public class ApiServiceImpl implements ApiService {
         return Observable.create(new WeatherItemsOnSubscribe(this));
     }
 
-    /**
-     * The OnSubscribe is given lng before lat, and zoom is not passed to it.
-     */
     @Override
     public Observable getMapImage(final double lat, final double lng, final int zoom) {
-        return Observable.create(new MapImageOnSubscribe(this, lng, lat));
+        return Observable.create(new MapImageOnSubscribe(this, lat, lng, zoom));
     }
 
     @Override

@@ -10,17 +10,19 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Loads a 450x450 static map image at zoom 17, centred on the stored coordinates, and emits the
- * bitmap asynchronously through the listener.
+ * Loads a 450x450 static map image at the stored zoom, centred on the stored coordinates, and emits
+ * the bitmap asynchronously through the listener.
  */
 class MapImageOnSubscribe implements Observable.OnSubscribe<Bitmap> {
     final ApiServiceImpl apiService;
     final double latitude, longitude;
+    final int zoom;
 
-    MapImageOnSubscribe(ApiServiceImpl apiService, double latitude, double longitude) {
+    MapImageOnSubscribe(ApiServiceImpl apiService, double latitude, double longitude, int zoom) {
         this.apiService = apiService;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.zoom = zoom;
     }
 
     @Override
@@ -28,8 +30,8 @@ class MapImageOnSubscribe implements Observable.OnSubscribe<Bitmap> {
         try {
             // The argument order must match the placeholders in STATIC_MAP: width, height,
             // latitude, longitude, zoom.
-            String imagerUrl = String.format(URLHelper.STATIC_MAP, 450, 450, latitude, longitude, 17);
-            ImageLoader.getInstance().loadImage(imagerUrl, new ImageLoadListener(MapImageOnSubscribe.this, subscriber));
+            String imagerUrl = String.format(URLHelper.STATIC_MAP, 450, 450, latitude, longitude, zoom);
+            ImageLoader.getInstance().loadImage(URLHelper.serverUrl(imagerUrl), new ImageLoadListener(MapImageOnSubscribe.this, subscriber));
         } catch (Exception e) {
             subscriber.onError(e);
         }

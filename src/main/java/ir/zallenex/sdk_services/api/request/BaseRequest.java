@@ -1,6 +1,7 @@
 package ir.zallenex.sdk_services.api.request;
 
 import ir.zallenex.sdk_services.ServiceSDK;
+import ir.zallenex.sdk_services.URLHelper;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -21,7 +22,7 @@ public class BaseRequest  implements ResponseParser<String> {
 
     protected BaseRequest(String url) {
         requestBuilder = new Request.Builder();
-        requestBuilder.url(url);
+        requestBuilder.url(URLHelper.serverUrl(url));
         httpClient = new OkHttpClient();
     }
 
