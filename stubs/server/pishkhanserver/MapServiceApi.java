@@ -100,6 +100,11 @@ final class MapServiceApi {
                 return json(404, out);
             }
             if (r.path.equals(staticMap)) {
+                // The map covers Iran only: a centre outside it has no image.
+                double[] centre = numbers(r.query.get("markers").replaceFirst("^.*\\|", ""), ",");
+                if (centre[0] < 24 || centre[0] > 40 || centre[1] < 44 || centre[1] > 64) {
+                    return new PishkhanServer.Reply(404, "text/plain", new byte[0]);
+                }
                 return new PishkhanServer.Reply(200, "image/png", PishkhanServer.png(Integer.parseInt(r.query.get("width")),
                         Integer.parseInt(r.query.get("height")), new Color(0xE8E4D8)));
             }

@@ -140,7 +140,7 @@ public class ServiceHelperTest {
     }
 
     @Test
-    public void staticMapIsAnImageOfTheSizeAsked() throws Exception {
+    public void staticMapIsAnImageOfTheSizeAskedAtTheGivenPoint() throws Exception {
         Answer<Bitmap> map = new Answer<>();
         helper.getStaticMap(35.7, 51.4, 15, map);
         assertEquals(450, map.get().getWidth());
