@@ -41,7 +41,7 @@ import static ir.zallenex.sdk_map.style.layers.PropertyFactory.lineWidth;
 import static ir.zallenex.sdk_map.utils.BitmapUtils.getBitmapFromDrawable;
 
 /**
- * Draws a driving route between a start and a target point using the map library route service; the
+ * Draws a driving route between a start and a target point using the Map.ir route service; the
  * route result comes back through the ResponseListener methods.
  */
 public class OfficeRoutingActivity extends AppCompatActivity implements ResponseListener<MapirRouteResponse> {
