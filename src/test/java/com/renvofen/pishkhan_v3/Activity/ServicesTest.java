@@ -59,6 +59,28 @@ public class ServicesTest {
     }
 
     @Test
+    public void searchFiltersPishkhanServicesAndARowOpensItsDetail() throws Exception {
+        TestSupport.signUp("09125000004");
+        PishkhanServicesActivity list = Robolectric.buildActivity(PishkhanServicesActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> rows.getChildCount() > 4);
+        ((TextView) list.findViewById(R.id.inputSearch)).setText("گواهینامه");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).findViewById(R.id.li_rowService).performClick();
+
+        ServiceDetailActivity d = Robolectric.buildActivity(ServiceDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView price = d.findViewById(R.id.txt_ServicePrice);
+        TestSupport.await(() -> price.getText().toString().equals("1,250,000"));
+        assertEquals("تعویض گواهینامه", ((TextView) d.findViewById(R.id.txt_ServiceName)).getText().toString());
+        assertTrue(((TextView) d.findViewById(R.id.txt_serviceDesciption)).getText().length() > 0);
+        d.findViewById(R.id.btn_getService).performClick();
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(GetServiceDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(21, next.getIntExtra("ServiceId", 0));
+    }
+
+    @Test
     public void eachWayListsItsOfficesNearestToThePlaceChosenOnTheMap() throws Exception {
         TestSupport.signUp("09125000002");
         GetServiceDetailActivity a = detail(new Intent().putExtra("ServiceId", 21));
