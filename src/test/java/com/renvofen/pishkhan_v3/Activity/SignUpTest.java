@@ -80,6 +80,11 @@ public class SignUpTest {
         ViewGroup slides = home.findViewById(R.id.li_slides);
         TestSupport.await(() -> menu.getAdapter() != null && slides.getChildCount() == 3);
         assertEquals(9, menu.getAdapter().getItemCount());
+        // a menu tap opens its screen by MenuId, and the options menu opens the profile
+        menu.getChildAt(2).findViewById(R.id.rowLayout).performClick();
+        assertEquals(OfficesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(1);
+        assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // the stored number now goes straight to the main screen
         Intent next = shadowOf(Robolectric.setupActivity(LoginActivity.class)).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
