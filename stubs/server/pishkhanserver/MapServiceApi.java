@@ -18,11 +18,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import ir.zallenex.sdk_common.MapirLatLng;
+import ir.zallenex.sdk_services.MapUtils;
 import ir.zallenex.sdk_services.URLHelper;
 
 final class MapServiceApi {
@@ -164,12 +166,20 @@ final class MapServiceApi {
         String text = PishkhanServer.str(body, "text");
         JsonArray at = body.getAsJsonObject("location").getAsJsonArray("coordinates");
         double lng = at.get(0).getAsDouble(), lat = at.get(1).getAsDouble();
-        JsonArray ring = body.has("geom") ? body.getAsJsonObject("geom").getAsJsonArray("coordinates") : null;
+        List<List<MapirLatLng>> ring = null;
+        if (body.has("geom")) {
+            List<MapirLatLng> points = new ArrayList<>();
+            for (JsonElement c : body.getAsJsonObject("geom").getAsJsonArray("coordinates")) {
+                points.add(new MapirLatLng(c.getAsJsonArray().get(1).getAsDouble(), c.getAsJsonArray().get(0).getAsDouble()));
+            }
+            ring = Collections.singletonList(points);
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : places) {
             JsonObject p = e.getAsJsonObject();
             if ((PishkhanServer.str(p, "name").contains(text) || PishkhanServer.str(p, "address").contains(text))
-                    && (ring == null || inside(ring, p.get("lng").getAsDouble(), p.get("lat").getAsDouble()))) {
+                    && (ring == null || MapUtils.containsLocation(
+                            new MapirLatLng(p.get("lat").getAsDouble(), p.get("lng").getAsDouble()), ring, false))) {
                 found.add(p);
             }
         }
@@ -192,19 +202,6 @@ final class MapServiceApi {
         out.addProperty("odata.count", values.size());
         out.add("value", values);
         return out;
-    }
-
-    /** Whether the point lies inside the ring of [lng, lat] pairs (ray casting). */
-    private static boolean inside(JsonArray ring, double lng, double lat) {
-        boolean in = false;
-        for (int i = 0, j = ring.size() - 1; i < ring.size(); j = i++) {
-            double xi = ring.get(i).getAsJsonArray().get(0).getAsDouble(), yi = ring.get(i).getAsJsonArray().get(1).getAsDouble();
-            double xj = ring.get(j).getAsJsonArray().get(0).getAsDouble(), yj = ring.get(j).getAsJsonArray().get(1).getAsDouble();
-            if ((yi > lat) != (yj > lat) && lng < (xj - xi) * (lat - yi) / (yj - yi) + xi) {
-                in = !in;
-            }
-        }
-        return in;
     }
 
     /** The straight line between the points as a polyline of precision 5. */
