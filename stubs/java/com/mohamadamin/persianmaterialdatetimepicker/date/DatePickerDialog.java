@@ -11,13 +11,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+
 public class DatePickerDialog extends DialogFragment {
     public interface OnDateSetListener {
         void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth);
     }
-
-    private static final String[] MONTH_NAMES = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد",
-            "شهریور", "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
 
     private OnDateSetListener listener;
     private int year;
@@ -37,7 +36,7 @@ public class DatePickerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NumberPicker yearPicker = picker(year - 100, year + 100, year);
         NumberPicker monthPicker = picker(0, 11, month);
-        monthPicker.setDisplayedValues(MONTH_NAMES);
+        monthPicker.setDisplayedValues(PersianCalendar.MONTH_NAMES);
         NumberPicker dayPicker = picker(1, month < 6 ? 31 : 30, day);
         // The first six months have 31 days, the rest 30 (Esfand 29 outside leap years).
         monthPicker.setOnValueChangedListener((p, oldValue, newValue) -> dayPicker.setMaxValue(newValue < 6 ? 31 : 30));

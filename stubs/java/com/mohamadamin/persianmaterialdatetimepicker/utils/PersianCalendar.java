@@ -5,7 +5,8 @@ package com.mohamadamin.persianmaterialdatetimepicker.utils;
 import java.util.GregorianCalendar;
 
 public class PersianCalendar extends GregorianCalendar {
-    private static final String[] MONTH_NAMES = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد",
+    /** The month names, from Farvardin; the date picker shows them too. */
+    public static final String[] MONTH_NAMES = {"فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد",
             "شهریور", "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
     private static final int[] DAYS_BEFORE_MONTH = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
 
