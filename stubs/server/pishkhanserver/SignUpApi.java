@@ -26,6 +26,8 @@ final class SignUpApi {
             if (u == null) {
                 u = new PishkhanServer.User(mobile, s.users.size() + 1);
                 u.profile.addProperty("Mobile", mobile);
+                // No gender chosen yet: a code other than 0 (female) and 1 (male) leaves both boxes unchecked.
+                u.profile.addProperty("Gender", -1);
                 s.users.put(mobile, u);
             }
             // Only this device stays signed up: the earlier token is no longer the user's.

@@ -1,6 +1,7 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.renvofen.pishkhan_v3.Dialogs.CityActivity;
 import com.renvofen.pishkhan_v3.Dialogs.ProvinceActivity;
 import com.renvofen.pishkhan_v3.R;
 import com.renvofen.pishkhan_v3.TestSupport;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,7 @@ public class ProfileTest {
     public void provinceThenCityAreChosenAndShown() throws Exception {
         TestSupport.signUp("09124000001");
         ProfileActivity a = open();
+        assertFalse(a.gr_male.isChecked() || a.gr_fmale.isChecked());
         a.ly_Ostan.performClick();
         pick(a, ProvinceActivity.class, "اصفهان");
         pick(a, CityActivity.class, "کاشان");
@@ -117,24 +120,27 @@ public class ProfileTest {
     }
 
     @Test
-    public void uploadedPhotoBecomesTheProfileImage() throws Exception {
+    public void croppedPhotoIsStoredAndBecomesTheProfileImage() throws Exception {
         TestSupport.signUp("09124000003");
         ProfileActivity a = open();
         a.img_Profile.performClick();
         Intent crop = shadowOf(a).getNextStartedActivity();
-        // Legacy graphics cannot decode a file:// Uri into the ImageView, so the cropped image comes as a content Uri.
-        Uri photo = Uri.parse("content://cropper/cropped1.png");
-        byte[] png = PishkhanServer.png(40, 40, Color.RED);
-        shadowOf(a.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png));
-        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(photo));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        Intent getContent = shadowOf(cropper).getNextStartedActivity();
+        Uri picked = Uri.parse("content://gallery/photo1.png");
+        byte[] png = PishkhanServer.png(300, 200, Color.RED);
+        shadowOf(cropper.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        shadowOf(cropper).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(a).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         TestSupport.await(() -> "تصویر پروفایل ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestSupport.SERVER.users.get("09124000003").profile.has("ImageUrl"));
 
         ProfileActivity b = open();
         // Picasso hands its results over in batches after 200 ms of (Robolectric's) clock.
         TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return b.img_Profile.getDrawable() instanceof BitmapDrawable
-                    && ((BitmapDrawable) b.img_Profile.getDrawable()).getBitmap().getWidth() == 40;
+                    && ((BitmapDrawable) b.img_Profile.getDrawable()).getBitmap().getWidth() == 200;
         });
     }
 }
