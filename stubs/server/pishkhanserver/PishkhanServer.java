@@ -333,6 +333,9 @@ public class PishkhanServer {
 
     // ---- shared helpers
 
+    /** The booked queue turns, in order (QueueApi). */
+    public final List<JsonObject> turns = new ArrayList<>();
+
     /** The survey votes of each office (OfficeID), shared by the office and service lists. */
     public final Map<Integer, List<Integer>> votes = new LinkedHashMap<>();
 

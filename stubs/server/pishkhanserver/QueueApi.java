@@ -5,13 +5,10 @@ package pishkhanserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 final class QueueApi {
     static void register(final PishkhanServer s) {
-        final List<JsonObject> turns = new ArrayList<>();
         s.post("Pishkhan/ApiSaveQueue", "Errors", body -> {
             String mobile = s.requireUser(body);
             int officeId = body.has("OfficeId") ? body.get("OfficeId").getAsInt() : 0;
@@ -27,12 +24,12 @@ final class QueueApi {
                 throw new PishkhanServer.Refusal(404, "این دفتر این خدمت را ارائه نمی‌دهد");
             }
             int queue = 1;
-            for (JsonObject t : turns) {
+            for (JsonObject t : s.turns) {
                 if (t.get("OfficeId").getAsInt() == officeId && Objects.equals(PishkhanServer.str(t, "FaDate"), faDate)) {
                     queue++;
                 }
             }
-            int followCode = 100001 + turns.size();
+            int followCode = 100001 + s.turns.size();
             JsonObject turn = new JsonObject();
             turn.addProperty("FollowCode", followCode);
             turn.addProperty("Queue", queue);
@@ -40,7 +37,13 @@ final class QueueApi {
             turn.addProperty("ServiceId", serviceId);
             turn.addProperty("FaDate", faDate);
             turn.addProperty("Mobile", mobile);
-            turns.add(turn);
+            // A booking at home also names the user's province, city and home point.
+            for (String key : new String[]{"OstanId", "CityId", "Lat", "Lon"}) {
+                if (body.has(key)) {
+                    turn.add(key, body.get(key));
+                }
+            }
+            s.turns.add(turn);
             s.notify(mobile, "نوبت", "ثبت نوبت", "نوبت شماره " + queue + " در دفتر " + office.get("office_code").getAsString()
                     + " برای تاریخ " + faDate + " ثبت شد. کد پیگیری: " + followCode);
             JsonObject out = new JsonObject();

@@ -225,6 +225,10 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                 req.setOfficeId(OfficeId);
                 req.setToken(Token);
                 req.setServiceId(ServiceId);
+                req.setOstanId(OstanId);
+                req.setCityId(CityId);
+                req.setLat(lat);
+                req.setLon(lon);
                 Call<QueueResponse> call = serviceApi.metodsApi.ApiSaveQueue(req);
                 call.enqueue(new Callback<QueueResponse>() {
                     @Override

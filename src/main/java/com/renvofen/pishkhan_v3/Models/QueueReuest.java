@@ -17,6 +17,14 @@ public class QueueReuest {
      */
     private String FaDate;
 
+    private int OstanId;
+
+    private int CityId;
+
+    private double Lat;
+
+    private double Lon;
+
     public String getToken() {
         return Token;
     }
@@ -47,5 +55,37 @@ public class QueueReuest {
 
     public void setFaDate(String faDate) {
         FaDate = faDate;
+    }
+
+    public int getOstanId() {
+        return OstanId;
+    }
+
+    public void setOstanId(int ostanId) {
+        OstanId = ostanId;
+    }
+
+    public int getCityId() {
+        return CityId;
+    }
+
+    public void setCityId(int cityId) {
+        CityId = cityId;
+    }
+
+    public double getLat() {
+        return Lat;
+    }
+
+    public void setLat(double lat) {
+        Lat = lat;
+    }
+
+    public double getLon() {
+        return Lon;
+    }
+
+    public void setLon(double lon) {
+        Lon = lon;
     }
 }

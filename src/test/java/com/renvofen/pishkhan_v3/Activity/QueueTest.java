@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.renvofen.pishkhan_v3.DataBase.PishkhanDatabase;
 import com.renvofen.pishkhan_v3.Dialogs.CityActivity;
@@ -125,7 +126,7 @@ public class QueueTest {
     }
 
     @Test
-    public void atHomeServiceWithPickedPlaceShowsFollowCode() throws Exception {
+    public void atHomeBookingHandsThePickedPlaceToTheServer() throws Exception {
         TestSupport.signUp("09126000004");
         ActivitySetAtHomeService a = open(ActivitySetAtHomeService.class, 2, 31);
         TestSupport.await(() -> "صدور دفترچه بیمه".equals(a.txt_ServiceName.getText().toString()));
@@ -137,7 +138,17 @@ public class QueueTest {
         assertEquals(1, city.getIntExtra("OstanId", 0));
         shadowOf(a).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("CityId", "101").putExtra("CityName", "تهران"));
         assertEquals("تهران", a.txt_CityName.getText().toString());
+        a.findViewById(R.id.btn_findAddressOnMap).performClick();
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(PointOnMapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("Lat", 35.71).putExtra("Lon", 51.41));
 
-        assertTrue(Integer.parseInt(save(a)) > 0);
+        int code = Integer.parseInt(save(a));
+        JsonObject turn = TestSupport.SERVER.turns.get(TestSupport.SERVER.turns.size() - 1);
+        assertEquals(code, turn.get("FollowCode").getAsInt());
+        assertEquals(1, turn.get("OstanId").getAsInt());
+        assertEquals(101, turn.get("CityId").getAsInt());
+        assertEquals(35.71, turn.get("Lat").getAsDouble(), 1e-9);
+        assertEquals(51.41, turn.get("Lon").getAsDouble(), 1e-9);
     }
 }
