@@ -127,6 +127,7 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
                         txt_address.setText(office.getAddress());
                         txt_licenseNo.setText(office.getOffice_code());
                         txt_Tel.setText(office.getTel()+"\n"+office.getFax());
+                        officeRate_value.setRating(office.getOfficeRate());
                         // Coordinates arrive as strings; parseFloat throws NumberFormatException
                         // on non-numeric text and NullPointerException on null.
                         lat = Float.parseFloat(office.getLat());
@@ -144,8 +145,8 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
                                 // "OfficeId" key.
                                 intent.putExtra("OfficeId",office.getOffice_code());
                                 intent.putExtra("Owner",office.getModir_fname()+" "+office.getModir_lname());
-                                intent.putExtra("Rating",3.5);
-                                intent.putExtra("ImageUrl","");
+                                intent.putExtra("Rating",(double) office.getOfficeRate());
+                                intent.putExtra("ImageUrl",office.getImageUrl());
                                 startActivity(intent);
                             }
                         });

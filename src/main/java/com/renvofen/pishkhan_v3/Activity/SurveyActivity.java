@@ -58,10 +58,7 @@ public class SurveyActivity extends AppCompatActivity {
         txt_owner.setText(bundle.getString("Owner"));
         txt_licenseNo.setText(bundle.getString("OfficeId"));
         officeRate_value.setRating((float) bundle.getDouble("Rating"));
-        // Picasso refuses an empty address, so the layout's profile placeholder stays then.
-        String imageUrl = bundle.getString("ImageUrl");
-        if (imageUrl != null && !imageUrl.isEmpty())
-            Picasso.with(this).load(imageUrl).placeholder(R.mipmap.profile).error(R.mipmap.profile).into(img_OfficeOwner);
+        Picasso.with(this).load(bundle.getString("ImageUrl")).placeholder(R.mipmap.profile).error(R.mipmap.profile).into(img_OfficeOwner);
 
         pd = new ProgressDialog(SurveyActivity.this);
         pd.setProgress(R.drawable.loading);

@@ -113,11 +113,15 @@ public class OfficesTest {
         assertEquals("خطا : دفتر پیشخوان یافت نشد", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void voteChangesTheOfficesRatingInTheList() throws Exception {
-        OfficeDetail d = detail("09127000004", "11002");
+    /** Taps the detail screen's survey button and opens the survey it asks for. */
+    private static SurveyActivity survey(OfficeDetail d) {
         d.btn_Survey.performClick();
-        SurveyActivity s = Robolectric.buildActivity(SurveyActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SurveyActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void votesAverageInTheListTheDetailAndTheNextSurvey() throws Exception {
+        SurveyActivity s = survey(detail("09127000004", "11002"));
         assertEquals("11002", s.txt_licenseNo.getText().toString());
 
         s.officeRate_value.setRating(0);
@@ -131,5 +135,13 @@ public class OfficesTest {
         OfficesActivity a = Robolectric.setupActivity(OfficesActivity.class);
         chooseTehran(a);
         assertEquals(4f, ((RatingBar) row(a, "11002").findViewById(R.id.officeRate_value)).getRating(), 0f);
+
+        SurveyActivity second = survey(detail("09127000005", "11002"));
+        second.officeRate_value.setRating(2);
+        second.btn_Survey.performClick();
+        TestSupport.await(second::isFinishing);
+        OfficeDetail d = detail("09127000006", "11002");
+        assertEquals(TestSupport.SERVER.rating(2), d.officeRate_value.getRating(), 0f);
+        assertEquals(3f, survey(d).officeRate_value.getRating(), 0f);
     }
 }
