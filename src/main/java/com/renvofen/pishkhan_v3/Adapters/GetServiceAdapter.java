@@ -60,8 +60,7 @@ public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.My
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
 
-        // Recycled holders keep their old state. A service row hides the icon, but a header row
-        // never makes it visible again or clears the click listener.
+        // Recycled holders keep their old state, so a header row undoes what a service row set.
         if (s.getOrgId() == 0) {
             holder.txtName.setTypeface(wf, Typeface.NORMAL);
             holder.txtName.setTextSize(15f);
@@ -83,6 +82,8 @@ public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.My
             holder.txtName.setText(s.getOrgName());
             holder.txtName.setTextSize(18f);
             holder.txtName.setTypeface(wf, Typeface.BOLD);
+            holder.img_OrgIcon.setVisibility(View.VISIBLE);
+            holder.li_rowService.setOnClickListener(null);
 
             // The icon is first fetched into Picasso's cache and only then loaded into the view,
             // so a failed download shows the profile placeholder.

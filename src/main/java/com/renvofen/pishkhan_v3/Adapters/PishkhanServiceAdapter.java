@@ -85,8 +85,8 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
             holder.txtName.setTypeface(ctf, Typeface.NORMAL);
             holder.txtName.setTextSize(15.0F);
             holder.txtName.setText(service.getServiceName());
-            // Only this branch hides the icon and only it sets a click listener, so a recycled
-            // holder can carry the other branch's icon visibility or listener.
+            // Only this branch hides the icon and sets a click listener; the header branch undoes
+            // both, as a recycled holder keeps them.
             holder.img_OrgIcon.setVisibility(View.GONE);
 
             holder.li_rowService.setOnClickListener(new View.OnClickListener() {
@@ -109,6 +109,8 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
             holder.txtName.setText(service.getOrgName());
             holder.txtName.setTextSize(18);
             holder.txtName.setTypeface(ctf, Typeface.BOLD);
+            holder.img_OrgIcon.setVisibility(View.VISIBLE);
+            holder.li_rowService.setOnClickListener(null);
 
 
             // The icon is fetched first and only shown on success; on failure the local profile

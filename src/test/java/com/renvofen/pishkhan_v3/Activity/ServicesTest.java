@@ -1,6 +1,7 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,6 +58,29 @@ public class ServicesTest {
         GetServiceDetailActivity a = detail(shadowOf(list).getNextStartedActivity());
         assertEquals("تعویض گواهینامه", a.txt_ServiceName.getText().toString());
         assertEquals("1,250,000", a.txt_ServicePrice.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w470dp-h240dp-land")
+    public void aHeaderBoundToARecycledServiceRowShowsItsIconAndOpensNothing() throws Exception {
+        TestSupport.signUp("09125000005");
+        GetServicesActivity list = Robolectric.buildActivity(GetServicesActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> rows.getChildCount() > 2);
+        // Four rows fit on this screen, so at the end of the list the first header's holder shows the last service.
+        rows.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollBy(0, -10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View header = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("سازمان ثبت احوال".equals(((TextView) rows.getChildAt(i).findViewById(R.id.txtName)).getText().toString())) {
+                header = rows.getChildAt(i);
+            }
+        }
+        assertEquals(View.VISIBLE, header.findViewById(R.id.img_OrgIcon).getVisibility());
+        header.findViewById(R.id.li_rowService).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
