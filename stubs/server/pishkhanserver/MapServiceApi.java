@@ -30,6 +30,8 @@ import ir.zallenex.sdk_services.URLHelper;
 final class MapServiceApi {
     /** Driving, walking and cycling speeds in metres per second (36, 5 and 15 km/h). */
     private static final double DRIVE = 10, WALK = 5 / 3.6, BICYCLE = 15 / 3.6;
+    /** Bus and subway speeds in metres per second (20 and 40 km/h); TRANSIT rides the bus. */
+    private static final double BUS = 20 / 3.6, SUBWAY = 40 / 3.6;
 
     static void register(final PishkhanServer s) throws MalformedURLException {
         final String reverse = path(URLHelper.MAP_REVERSE_GEO_URL);
@@ -111,7 +113,8 @@ final class MapServiceApi {
                         Integer.parseInt(r.query.get("height")), new Color(0xE8E4D8)));
             }
             if (r.path.equals(transport)) {
-                return json(200, transport(places, numbers(r.query.get("fromPlace"), ","), numbers(r.query.get("toPlace"), ",")));
+                return json(200, transport(places, numbers(r.query.get("fromPlace"), ","), numbers(r.query.get("toPlace"), ","),
+                        r.query.get("mode").split(",")[0]));
             }
             for (Map.Entry<String, Double> route : routes.entrySet()) {
                 if (r.path.startsWith(route.getKey())) {
@@ -243,16 +246,18 @@ final class MapServiceApi {
         return out;
     }
 
-    /** One itinerary of one walking leg from "from" to "to" ({lat, lng}), starting now. */
-    private static JsonObject transport(JsonArray places, double[] from, double[] to) {
+    /** One itinerary of one ride in the mode asked (TRANSIT: bus) from "from" to "to" ({lat, lng}), starting now. */
+    private static JsonObject transport(JsonArray places, double[] from, double[] to, String mode) {
+        String ride = mode.equals("SUBWAY") ? mode : "BUS";
         double distance = PishkhanServer.distanceMeters(from[0], from[1], to[0], to[1]);
-        long duration = Math.round(distance / WALK);
+        long duration = Math.round(distance / (ride.equals("BUS") ? BUS : SUBWAY));
         long start = System.currentTimeMillis();
         JsonObject geometry = new JsonObject();
         geometry.addProperty("points", line(from[0], from[1], to[0], to[1]));
         geometry.addProperty("length", 2);
         JsonObject leg = new JsonObject();
-        leg.addProperty("mode", "WALK");
+        leg.addProperty("mode", ride);
+        leg.addProperty("transitLeg", true);
         leg.addProperty("startTime", start);
         leg.addProperty("endTime", start + duration * 1000);
         leg.addProperty("distance", distance);
@@ -267,10 +272,10 @@ final class MapServiceApi {
         itinerary.addProperty("duration", duration);
         itinerary.addProperty("startTime", start);
         itinerary.addProperty("endTime", start + duration * 1000);
-        itinerary.addProperty("walkTime", duration);
-        itinerary.addProperty("transitTime", 0);
+        itinerary.addProperty("walkTime", 0);
+        itinerary.addProperty("transitTime", duration);
         itinerary.addProperty("waitingTime", 0);
-        itinerary.addProperty("walkDistance", distance);
+        itinerary.addProperty("walkDistance", 0);
         itinerary.addProperty("transfers", 0);
         itinerary.add("legs", legs);
         JsonArray itineraries = new JsonArray();

@@ -148,15 +148,19 @@ public class ServiceHelperTest {
     }
 
     @Test
-    public void publicTransportIsOneWalkingLeg() throws Exception {
-        Answer<MapirPublicTransportResponse> answer = new Answer<>();
-        helper.getPublicTrnasportRoute(new MapirLatLng(32.6575, 51.6776), new MapirLatLng(32.6445, 51.6670),
-                PublicTransportMode.BUS, null, answer);
-        Leg leg = answer.get().plan.itineraries.get(0).legs.get(0);
-        assertEquals("WALK", leg.mode);
-        assertEquals("میدان نقش جهان", leg.from.name);
-        assertEquals("سی و سه پل", leg.to.name);
-        assertEquals(1754, leg.distance, 30);
-        assertEquals(Math.round(leg.distance * 3.6 / 5), (long) leg.duration);
+    public void publicTransportRidesInTheModeAsked() throws Exception {
+        // {mode, km/h}
+        Object[][] modes = {{PublicTransportMode.BUS, 20}, {PublicTransportMode.SUBWAY, 40}};
+        for (Object[] m : modes) {
+            Answer<MapirPublicTransportResponse> answer = new Answer<>();
+            helper.getPublicTrnasportRoute(new MapirLatLng(32.6575, 51.6776), new MapirLatLng(32.6445, 51.6670),
+                    (PublicTransportMode) m[0], null, answer);
+            Leg leg = answer.get().plan.itineraries.get(0).legs.get(0);
+            assertEquals(m[0].toString(), leg.mode);
+            assertEquals("میدان نقش جهان", leg.from.name);
+            assertEquals("سی و سه پل", leg.to.name);
+            assertEquals(1754, leg.distance, 30);
+            assertEquals(Math.round(leg.distance * 3.6 / (int) m[1]), (long) leg.duration);
+        }
     }
 }
