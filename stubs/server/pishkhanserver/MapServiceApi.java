@@ -248,15 +248,15 @@ final class MapServiceApi {
 
     /** One itinerary of one ride in the mode asked (TRANSIT: bus) from "from" to "to" ({lat, lng}), starting now. */
     private static JsonObject transport(JsonArray places, double[] from, double[] to, String mode) {
-        String ride = mode.equals("SUBWAY") ? mode : "BUS";
+        boolean subway = mode.equals("SUBWAY");
         double distance = PishkhanServer.distanceMeters(from[0], from[1], to[0], to[1]);
-        long duration = Math.round(distance / (ride.equals("BUS") ? BUS : SUBWAY));
+        long duration = Math.round(distance / (subway ? SUBWAY : BUS));
         long start = System.currentTimeMillis();
         JsonObject geometry = new JsonObject();
         geometry.addProperty("points", line(from[0], from[1], to[0], to[1]));
         geometry.addProperty("length", 2);
         JsonObject leg = new JsonObject();
-        leg.addProperty("mode", ride);
+        leg.addProperty("mode", subway ? "SUBWAY" : "BUS");
         leg.addProperty("transitLeg", true);
         leg.addProperty("startTime", start);
         leg.addProperty("endTime", start + duration * 1000);
