@@ -113,8 +113,13 @@ final class MapServiceApi {
                         Integer.parseInt(r.query.get("height")), new Color(0xE8E4D8)));
             }
             if (r.path.equals(transport)) {
-                return json(200, transport(places, numbers(r.query.get("fromPlace"), ","), numbers(r.query.get("toPlace"), ","),
-                        r.query.get("mode").split(",")[0]));
+                JsonObject plan = transport(places, numbers(r.query.get("fromPlace"), ","), numbers(r.query.get("toPlace"), ","),
+                        r.query.get("mode").split(",")[0]);
+                // The service echoes what it was asked, each value as a string.
+                JsonObject asked = new JsonObject();
+                r.query.forEach(asked::addProperty);
+                plan.add("requestParameters", asked);
+                return json(200, plan);
             }
             for (Map.Entry<String, Double> route : routes.entrySet()) {
                 if (r.path.startsWith(route.getKey())) {

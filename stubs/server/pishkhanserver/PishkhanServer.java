@@ -168,9 +168,9 @@ public class PishkhanServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** The absolute address of one of this server's paths, e.g. url("Images/96x96/1e88e5.png"). */
+    /** The absolute address of one of this server's paths, e.g. url("Images/96x96/1e88e5.png"); no path (no image) stays "". */
     public String url(String path) {
-        return baseUrl() + "/" + path;
+        return path.isEmpty() ? "" : baseUrl() + "/" + path;
     }
 
     public void stop() {

@@ -2,6 +2,8 @@ package ir.zallenex.sdk_services;
 
 import ir.zallenex.sdk_common.MapirLatLng;
 
+import java.util.Locale;
+
 /**
  * Holds request addresses, query templates and a few SDK-wide constants. Most addresses are kept
  * as byte arrays and turned into strings with new String(byte[]) where used, which decodes with
@@ -304,12 +306,12 @@ public class URLHelper {
      * mode are inserted with %s, unencoded.
      */
     public static String getPublicTransportURL(MapirLatLng originLatLng, MapirLatLng destinationLatLng, String time, String date, Double maxWalkDistance, String transportationType) {
-        // When maxWalkDistance is null, 804.672 is sent. Otherwise the value is divided by
-        // 1609.344, so 1609.344 becomes 1.0 and 804.672 becomes 0.5.
-        double meter = maxWalkDistance == null ? 804.672 : (maxWalkDistance / 1609.344);
-        // %f formats with the default locale and six decimals. In a locale that uses a comma as
-        // the decimal mark, the coordinates would contain commas next to the ',' separators.
-        return String.format(
+        // The walking distance is in metres; when maxWalkDistance is null, 804.672 (half a mile)
+        // is sent.
+        double meter = maxWalkDistance == null ? 804.672 : maxWalkDistance;
+        // %f writes six decimals with a point, whatever the device's locale, so the ','
+        // separators stay the only commas.
+        return String.format(Locale.US,
                 "http://zallenex.ir/public-transport/routers/default/plan?" +
                         "fromPlace=%f,%f&" +
                         "toPlace=%f,%f&" +

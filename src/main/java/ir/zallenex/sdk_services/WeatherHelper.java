@@ -88,7 +88,6 @@ public class WeatherHelper {
             case 602:
             case 612:
             case 622:
-            case 959:
                 state = "برف شدید";
                 break;
             case 615:
@@ -166,6 +165,7 @@ public class WeatherHelper {
                 break;
             case 956:
             case 958:
+            case 959:
                 state = "باد شدید";
                 break;
             case 960:

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.renvofen.pishkhan_v3.Class.SharedPref;
@@ -154,8 +155,8 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
 
                     ServiceDestailsResponse resDetail = response.body();
                     // Office and service details are shown only when the server reports error id
-                    // 0. Any other result, and a transport failure, leave the views as they are in
-                    // the layout.
+                    // 0. Any other result leaves the views as they are in the layout, and a
+                    // transport failure is shown by its message.
                     if (resDetail.getErrors().getErrorId() == 0) {
                         ServiceDetail ser = resDetail.getServiceDetail();
                         // Groups digits with commas, so 1250000 becomes "1,250,000".
@@ -166,25 +167,30 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                         txt_licenseNo.setText(finalLicenseNo);
                         txt_ServiceName.setText(ser.getServiceName());
                         // Fetching first checks that the image can load. Only then is it bound to
-                        // the view, and on error the default profile image is shown.
-                        Picasso.with(getApplicationContext()).load(finalImg).fetch(new com.squareup.picasso.Callback() {
-                            @Override
-                            public void onSuccess() {
-                                Picasso.with(getApplicationContext()).load(finalImg).into(img_OfficeOwner);
-                            }
+                        // the view, and on error, or for an office without an image, the default
+                        // profile image is shown.
+                        if (TextUtils.isEmpty(finalImg)) {
+                            img_OfficeOwner.setImageResource(R.mipmap.profile);
+                        } else {
+                            Picasso.with(getApplicationContext()).load(finalImg).fetch(new com.squareup.picasso.Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    Picasso.with(getApplicationContext()).load(finalImg).into(img_OfficeOwner);
+                                }
 
-                            @Override
-                            public void onError() {
-                                img_OfficeOwner.setImageResource(R.mipmap.profile);
-                            }
-                        });
+                                @Override
+                                public void onError() {
+                                    img_OfficeOwner.setImageResource(R.mipmap.profile);
+                                }
+                            });
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ServiceDestailsResponse> call, Throwable t) {
-
+                Toast.makeText(ActivitySetAtHomeService.this, "خطا در دریافت اطلاعات از سرور : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -356,6 +362,9 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                             OstanId = Integer.parseInt(extra.getString("ProvinceId"));
                             ProvinceName = extra.getString("ProvinceName");
                             txt_OstanName.setText(ProvinceName);
+                            // The old province's city no longer holds, even if no city is picked.
+                            CityId = 0;
+                            txt_CityName.setText("");
 
                             // Picking a province opens the city picker for it at once, so a city
                             // is chosen to match the new province.

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -122,24 +123,28 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
                         txt_owner.setText(finalOfficeOwner);
                         txt_licenseNo.setText(finalLicenseNo);
                         txt_ServiceName.setText(resDetail.getServiceDetail().getServiceName());
-                        Picasso.with(getApplicationContext()).load(finalImg).fetch(new com.squareup.picasso.Callback() {
-                            @Override
-                            public void onSuccess() {
-                                Picasso.with(getApplicationContext()).load(finalImg).into(img_OfficeOwner);
-                            }
+                        if (TextUtils.isEmpty(finalImg)) {
+                            img_OfficeOwner.setImageResource(R.mipmap.profile);
+                        } else {
+                            Picasso.with(getApplicationContext()).load(finalImg).fetch(new com.squareup.picasso.Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    Picasso.with(getApplicationContext()).load(finalImg).into(img_OfficeOwner);
+                                }
 
-                            @Override
-                            public void onError() {
-                                img_OfficeOwner.setImageResource(R.mipmap.profile);
-                            }
-                        });
+                                @Override
+                                public void onError() {
+                                    img_OfficeOwner.setImageResource(R.mipmap.profile);
+                                }
+                            });
+                        }
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ServiceDestailsResponse> call, Throwable t) {
-
+                Toast.makeText(ActivitySetInternetQueue.this, "خطا در دریافت اطلاعات از سرور : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -76,6 +76,7 @@ public class LoginStep2Activity extends AppCompatActivity {
                                         share.SetKeyPref("Mobile", mob);
                                         Intent iM = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(iM);
+                                        finish();
                                     } else {
                                         Toast.makeText(LoginStep2Activity.this, "خطا در دریافت اطلاعات " + tdResult.getErrorText(), Toast.LENGTH_SHORT).show();
                                         pd.dismiss();

@@ -106,8 +106,8 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             MobileBillResponse mobileBillResponse = response.body();
                             Errors errors = mobileBillResponse.getError();
-                            new Utility().disableEnableControls(true, li_showRow);
                             if (errors.getErrorId() == 0) {
+                                new Utility().disableEnableControls(true, li_showRow);
                                 LastTermBillInfo LastTermBillInfo = mobileBillResponse.getData().getLastTermBillInfo();
                                 MidTermBillInfo MidTermBillInfo = mobileBillResponse.getData().getMidTermBillInfo();
                                 if (LastTermBillInfo.getStatus() == 0) {
@@ -128,6 +128,8 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
                                 } else {
                                     middleBill.setText("میان دوره : " + MidTermBillInfo.getMessage());
                                 }
+                            } else {
+                                Toast.makeText(MobileTelIqueryActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                             }
                             pd.dismiss();
                         } else {

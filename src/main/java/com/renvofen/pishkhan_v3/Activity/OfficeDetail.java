@@ -128,13 +128,17 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
                         txt_licenseNo.setText(office.getOffice_code());
                         txt_Tel.setText(office.getTel()+"\n"+office.getFax());
                         officeRate_value.setRating(office.getOfficeRate());
-                        // Coordinates arrive as strings; parseFloat throws NumberFormatException
-                        // on non-numeric text and NullPointerException on null.
-                        lat = Float.parseFloat(office.getLat());
-                        lon = Float.parseFloat(office.getLong());
-                        // The map is asked for only once the coordinates are known, so onMapReady
-                        // places the marker at the office.
-                        mMapView.getMapAsync(OfficeDetail.this);
+                        // Coordinates arrive as strings. An office with no usable coordinates
+                        // shows its details without a marker.
+                        try {
+                            lat = Float.parseFloat(office.getLat());
+                            lon = Float.parseFloat(office.getLong());
+                            // The map is asked for only once the coordinates are known, so
+                            // onMapReady places the marker at the office.
+                            mMapView.getMapAsync(OfficeDetail.this);
+                        } catch (NumberFormatException | NullPointerException e) {
+                            // the map stays without a marker
+                        }
                         // The listener is attached only after a successful load, so clicks on the
                         // survey button before that do nothing.
                         btn_Survey.setOnClickListener(new View.OnClickListener() {
@@ -151,15 +155,19 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
                             }
                         });
                         pd.dismiss();
-                    } else
+                    } else {
                         Toast.makeText(OfficeDetail.this, "\u062e\u0637\u0627 : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                        pd.dismiss();
+                    }
                 } else {
                     Toast.makeText(OfficeDetail.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 " + response.code(), Toast.LENGTH_SHORT).show();
+                    pd.dismiss();
                 }
             }
             @Override
             public void onFailure(Call<OfficeDetailResponse> call, Throwable t) {
                 Toast.makeText(OfficeDetail.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637\u06cc \u0634\u0628\u06a9\u0647 " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                pd.dismiss();
             }
         });
 

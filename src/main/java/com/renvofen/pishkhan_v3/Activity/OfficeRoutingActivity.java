@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.renvofen.pishkhan_v3.R;
 import com.mapbox.geojson.Feature;
@@ -72,8 +73,8 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
 
         // get the start and target coordinates from the intent extras
         Bundle bundle = getIntent().getExtras();
-        double lat = 0;
-        double lon = 0;
+        double lat = endPoint.latitude;
+        double lon = endPoint.longitude;
         // Any missing key reads as 0.0 from getDouble, so a partial set of extras yields points at
         // 0,0.
         if (bundle != null) {
@@ -113,7 +114,7 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
 
     @Override
     public void onError(MapirError mapirError) {
-
+        Toast.makeText(this, "خطا در مسیریابی : " + mapirError.message, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -35,6 +35,7 @@ import retrofit2.Response;
 public class OfficeWithInternetQueueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog pd;
+    Call<GDTListResponse> server_status;
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -77,7 +78,7 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
         // Final copy so the anonymous callback below can read the service id.
         final int finalServiceId = ServiceId;
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
-        Call<GDTListResponse> server_status = serviceApi.metodsApi.GetOfficesDoThisService(gdtRequst);
+        server_status = serviceApi.metodsApi.GetOfficesDoThisService(gdtRequst);
         server_status.enqueue(new Callback<GDTListResponse>() {
             @Override
             public void onResponse(Call<GDTListResponse> call, Response<GDTListResponse> response) {
@@ -107,10 +108,21 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<GDTListResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(OfficeWithInternetQueueActivity.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 :  " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 pd.dismiss();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed or rotated while the list loads drops its request and its dialog.
+        server_status.cancel();
+        pd.dismiss();
+        super.onDestroy();
     }
 }

@@ -37,6 +37,7 @@ public class OfficeWithServiceAtHomeActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog pd;
+    Call<GDTListResponse> call;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -93,7 +94,8 @@ public class OfficeWithServiceAtHomeActivity extends AppCompatActivity {
         gdtRequst.setServiceMode(1); //1 OfficeWithServiceAtHome
         // A copy that is assigned once, so the anonymous callback can capture the service id.
         final int finalServiceId = serviceId;
-        new ServiceApi(getApplicationContext()).metodsApi.GetOfficesDoThisService(gdtRequst).enqueue(new Callback<GDTListResponse>() {
+        call = new ServiceApi(getApplicationContext()).metodsApi.GetOfficesDoThisService(gdtRequst);
+        call.enqueue(new Callback<GDTListResponse>() {
             @Override
             public void onResponse(Call<GDTListResponse> call, Response<GDTListResponse> response) {
                 if (response.isSuccessful()) {
@@ -126,11 +128,22 @@ public class OfficeWithServiceAtHomeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GDTListResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(OfficeWithServiceAtHomeActivity.this, "خطا در ارتباط با سرور :  " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 pd.dismiss();
             }
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed or rotated while the list loads drops its request and its dialog.
+        call.cancel();
+        pd.dismiss();
+        super.onDestroy();
     }
 }

@@ -37,6 +37,7 @@ public class Office_InPersonActivity extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ProgressDialog pd;
+    Call<GDTListResponse> call;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -95,7 +96,8 @@ public class Office_InPersonActivity extends AppCompatActivity {
         // adapter receives these coordinates, not the service id.
         double finalLat = lat;
         double finalLon = lon;
-        new ServiceApi(getApplicationContext()).metodsApi.GetOfficesDoThisService(gdtRequst).enqueue(new Callback<GDTListResponse>() {
+        call = new ServiceApi(getApplicationContext()).metodsApi.GetOfficesDoThisService(gdtRequst);
+        call.enqueue(new Callback<GDTListResponse>() {
             @Override
             public void onResponse(Call<GDTListResponse> call, Response<GDTListResponse> response) {
                 if (response.isSuccessful()) {
@@ -126,11 +128,22 @@ public class Office_InPersonActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GDTListResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(Office_InPersonActivity.this, "خطا در ارتباط با سرور :  " + t.getMessage(), Toast.LENGTH_SHORT).show();
                 pd.dismiss();
             }
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed or rotated while the list loads drops its request and its dialog.
+        call.cancel();
+        pd.dismiss();
+        super.onDestroy();
     }
 }

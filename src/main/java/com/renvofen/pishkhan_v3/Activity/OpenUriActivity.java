@@ -33,11 +33,11 @@ public class OpenUriActivity extends AppCompatActivity {
         InputStream inputStream = ctx.getResources().openRawResource(resId);
 
         InputStreamReader inputreader = new InputStreamReader(inputStream);
-        BufferedReader buffreader = new BufferedReader(inputreader);
         String line;
         StringBuilder text = new StringBuilder();
 
-        try {
+        // Closing the reader closes the resource stream under it, whether reading ends or fails.
+        try (BufferedReader buffreader = new BufferedReader(inputreader)) {
             while ((line = buffreader.readLine()) != null) {
                 text.append(line.trim());
             }
@@ -49,7 +49,8 @@ public class OpenUriActivity extends AppCompatActivity {
 
     /**
      * Fills the posthtml template with the three values and hands it to the stock browser as a
-     * data: URI, so the browser itself loads the page rather than this activity's WebView.
+     * data: URI, or to the device's browser where there is no stock one, so the browser itself
+     * loads the page rather than this activity's WebView.
      */
     private void browserPOST(String PostUrl, String Transaction_id, String Sign) {
         Intent intent = new Intent();
@@ -72,6 +73,9 @@ public class OpenUriActivity extends AppCompatActivity {
 
 
         intent.setData(Uri.parse("data:text/html,"+urlPage));
+        if (intent.resolveActivity(getPackageManager()) == null) {
+            intent.setComponent(null);
+        }
         startActivity(intent);
     }
 

@@ -72,8 +72,7 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
         btn_PayPhoneCharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new dialog is made on every click; on success it is never dismissed, and the
-                // browser opens over it.
+                // A new dialog is made on every click, and every outcome of the order dismisses it.
                 pd = new ProgressDialog(PhoneChargeActivity.this);
                 pd.setProgress(R.drawable.loading);
                 pd.setMessage("در حال دريافت اطلاعات ...");
@@ -81,7 +80,9 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
 
                 vocherRequest vocherRequest = new vocherRequest();
                 vocherRequest.setToken(Token);
-                vocherRequest.setPrice(price);
+                // The order and its payment both take the amount shown when pay was pressed.
+                final int orderPrice = price;
+                vocherRequest.setPrice(orderPrice);
                 // Concatenating with "" turns the Editable into a String; an empty field sends an
                 // empty number.
                 vocherRequest.setMobile("" + txt_phone.getText());
@@ -103,12 +104,11 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
                             Errors Errors = TopupOrderResponse.getError();
                             if (Errors.getErrorId() == 0) {
                                 String subUrl = ServiceApi.Http_URL + "Payment/RequestForPay";
-                                // The amount is read again when the response arrives, so turning
-                                // the wheel while waiting changes the amount sent to payment.
-                                String param = "?amount=" + price + "&Token=" + Token + "&ReturnParam=PhoneCharge" + "&order_id=" + TopupOrderResponse.getOrderId();
+                                String param = "?amount=" + orderPrice + "&Token=" + Token + "&ReturnParam=PhoneCharge" + "&order_id=" + TopupOrderResponse.getOrderId();
                                 String url = subUrl + param;
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(url));
+                                pd.dismiss();
                                 startActivity(i);
                             } else {
                                 Toast.makeText(PhoneChargeActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();

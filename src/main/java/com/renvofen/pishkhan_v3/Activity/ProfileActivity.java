@@ -304,6 +304,9 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                         OstanId = Integer.parseInt(b.getString("ProvinceId"));
                         ProvinceName = b.getString("ProvinceName");
                         txt_OstanName.setText(ProvinceName);
+                        // The old province's city no longer holds, even if no city is picked.
+                        CityId = 0;
+                        txt_CityName.setText("");
 
                         // Picking a province opens the city list for it right away, with request
                         // code 2, so a city from another province is not left in place.
@@ -327,6 +330,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                     new Utility().uploadFile(resultUri, getApplicationContext(), 0, Token);
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
+                    Toast.makeText(ProfileActivity.this, "خطا در برش تصویر : " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.renvofen.pishkhan_v3.Class.SharedPref;
 import com.renvofen.pishkhan_v3.Class.Utility;
@@ -81,8 +82,8 @@ public class ServiceDetailActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ServiceDestailsResponse detailsResponse = response.body();
                     Errors e = detailsResponse.getErrors();
-                    // A non-zero ErrorId, an HTTP error or a network failure all leave the
-                    // placeholder texts as they are, with no message to the user.
+                    // A non-zero ErrorId or an HTTP error leaves the placeholder texts as they
+                    // are; a network failure is shown by its message.
                     if (e.getErrorId() == 0) {
                         ServiceDetail detail = detailsResponse.getServiceDetail();
 
@@ -99,7 +100,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ServiceDestailsResponse> call, Throwable t) {
-
+                Toast.makeText(ServiceDetailActivity.this, "خطا در ارتباط با سرور : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

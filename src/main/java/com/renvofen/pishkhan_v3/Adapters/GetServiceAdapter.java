@@ -86,18 +86,23 @@ public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.My
             holder.li_rowService.setOnClickListener(null);
 
             // The icon is first fetched into Picasso's cache and only then loaded into the view,
-            // so a failed download shows the profile placeholder.
+            // so a failed download shows the profile placeholder. The view's tag names the row
+            // the holder shows now, so a fetch that ends after it was bound to another row leaves
+            // the view alone.
+            holder.img_OrgIcon.setTag(s);
             Picasso.with(mContext).load(s.getOrgIcon()).fetch(new Callback() {
                 @Override
                 public void onSuccess() {
-                    Picasso.with(mContext).load(s.getOrgIcon()).into(holder.img_OrgIcon);
+                    if (holder.img_OrgIcon.getTag() == s) {
+                        Picasso.with(mContext).load(s.getOrgIcon()).into(holder.img_OrgIcon);
+                    }
                 }
 
                 @Override
                 public void onError() {
-                    // By the time this callback runs the holder may already be bound to another
-                    // row.
-                    holder.img_OrgIcon.setImageResource(R.mipmap.profile);
+                    if (holder.img_OrgIcon.getTag() == s) {
+                        holder.img_OrgIcon.setImageResource(R.mipmap.profile);
+                    }
                 }
             });
         }

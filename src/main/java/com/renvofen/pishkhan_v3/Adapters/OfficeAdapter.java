@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,19 +89,29 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
         // Layer 2 is tinted amber with SRC_ATOP so that only the filled stars change colour.
         stars.getDrawable(2).setColorFilter(Color.parseColor("#febd00"), PorterDuff.Mode.SRC_ATOP);
 
-        // The photo is prefetched, then shown from the cache. On error the profile placeholder is
-        // used.
-        Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).fetch(new Callback() {
-            @Override
-            public void onSuccess() {
-                Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).into(holder.img_OfficeOwner);
-            }
+        // The photo is prefetched, then shown from the cache. On error, or for an office without a
+        // photo, the profile placeholder is used. The view's tag names the office the row shows
+        // now; a fetch that ends after the holder was bound to another office leaves the view alone.
+        holder.img_OfficeOwner.setTag(OfficesResponseClass);
+        if (TextUtils.isEmpty(OfficesResponseClass.getImageUrl())) {
+            holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
+        } else {
+            Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).fetch(new Callback() {
+                @Override
+                public void onSuccess() {
+                    if (holder.img_OfficeOwner.getTag() == OfficesResponseClass) {
+                        Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).into(holder.img_OfficeOwner);
+                    }
+                }
 
-            @Override
-            public void onError() {
-                holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
-            }
-        });
+                @Override
+                public void onError() {
+                    if (holder.img_OfficeOwner.getTag() == OfficesResponseClass) {
+                        holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
+                    }
+                }
+            });
+        }
 
         holder.li_office.setOnClickListener(new View.OnClickListener() {
             @Override

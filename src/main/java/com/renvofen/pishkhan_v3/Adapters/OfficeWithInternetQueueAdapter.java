@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,25 +116,36 @@ public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeW
         stars.getDrawable(2).setColorFilter(Color.parseColor("#febd00"), PorterDuff.Mode.SRC_ATOP);
 
 
-        // The image is fetched first and only put into the view on success, so a failed load shows
-        // the local profile picture instead.
-        Picasso.with(mContext)
-                .load(office.getImageUrl())
-                .fetch(new com.squareup.picasso.Callback() {
-                    @Override
-                    public void onSuccess() {
-                        Picasso.with(mContext)
-                                .load(office.getImageUrl())
-                                .into(holder.img_OfficeOwner);
-                    }
+        // The image is fetched first and only put into the view on success, so a failed load, or
+        // an office without an image, shows the local profile picture instead. The view's tag
+        // names the office the row shows now; a fetch that ends after the holder was bound to
+        // another office leaves the view alone.
+        holder.img_OfficeOwner.setTag(office);
+        if (TextUtils.isEmpty(office.getImageUrl())) {
+            holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
+        } else {
+            Picasso.with(mContext)
+                    .load(office.getImageUrl())
+                    .fetch(new com.squareup.picasso.Callback() {
+                        @Override
+                        public void onSuccess() {
+                            if (holder.img_OfficeOwner.getTag() == office) {
+                                Picasso.with(mContext)
+                                        .load(office.getImageUrl())
+                                        .into(holder.img_OfficeOwner);
+                            }
+                        }
 
-                    @Override
-                    public void onError() {
-                        // Recycled holders keep their old image until this or onSuccess runs, so a
-                        // reused row can briefly show the previous office's picture.
-                        holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
-                    }
-                });
+                        @Override
+                        public void onError() {
+                            // Recycled holders keep their old image until this or onSuccess runs, so
+                            // a reused row can briefly show the previous office's picture.
+                            if (holder.img_OfficeOwner.getTag() == office) {
+                                holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
+                            }
+                        }
+                    });
+        }
 
 
 

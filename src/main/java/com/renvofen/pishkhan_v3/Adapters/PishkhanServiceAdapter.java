@@ -114,20 +114,26 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
 
 
             // The icon is fetched first and only shown on success; on failure the local profile
-            // picture is used.
+            // picture is used. The view's tag names the row the holder shows now, so a fetch that
+            // ends after it was bound to another row leaves the view alone.
+            holder.img_OrgIcon.setTag(service);
             Picasso.with(mContext)
                     .load(service.getOrgIcon())
                     .fetch(new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
-                            Picasso.with(mContext)
-                                    .load(service.getOrgIcon())
-                                    .into(holder.img_OrgIcon);
+                            if (holder.img_OrgIcon.getTag() == service) {
+                                Picasso.with(mContext)
+                                        .load(service.getOrgIcon())
+                                        .into(holder.img_OrgIcon);
+                            }
                         }
 
                         @Override
                         public void onError() {
-                            holder.img_OrgIcon.setImageResource(R.mipmap.profile);
+                            if (holder.img_OrgIcon.getTag() == service) {
+                                holder.img_OrgIcon.setImageResource(R.mipmap.profile);
+                            }
                         }
                     });
 

@@ -95,17 +95,17 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder
         String codeText = queue.getFollowCode();
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
-            // Encodes a 200x200 pixel QR matrix; a null or empty follow code makes the encoder
-            // throw.
+            // Encodes a 200x200 pixel QR matrix; an empty follow code makes the encoder throw.
             BitMatrix bitMatrix = multiFormatWriter.encode(codeText, BarcodeFormat.QR_CODE,200,200);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
             holder.img_barcode.setImageBitmap(bitmap);
 
-        } catch (WriterException e) {
-            // On an encode failure the image is left untouched, so a recycled row can still show
-            // the previous entry's QR code.
+        } catch (WriterException | IllegalArgumentException e) {
+            // A follow code that can't be encoded shows no QR code, not the one a recycled row
+            // showed before.
             e.printStackTrace();
+            holder.img_barcode.setImageDrawable(null);
         }
 
 

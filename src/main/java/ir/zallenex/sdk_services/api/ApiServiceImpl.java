@@ -26,6 +26,7 @@ import ir.zallenex.sdk_services.models.MapirTicket;
 import ir.zallenex.sdk_services.models.MapirWeatherItem;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -223,11 +224,11 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * The username is concatenated into the query without encoding, so reserved characters reach
-     * the URL as they are.
+     * The username is encoded into the query, so reserved characters reach the server as part of
+     * it.
      */
     final String requestForgotPassword(String username) throws Exception {
-        String url = new String(URLHelper.FORGOT_PASSWORD_URL) + "user=" + username;
+        String url = new String(URLHelper.FORGOT_PASSWORD_URL) + "user=" + URLEncoder.encode(username, "UTF-8");
         return RequestFactory.get(url).execute();
     }
 

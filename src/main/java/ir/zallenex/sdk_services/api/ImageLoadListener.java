@@ -27,14 +27,16 @@ class ImageLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String s, View view, FailReason failReason) {
-        // getCause may be null for some failure types, in which case onError receives null.
-        subscriber.onError(failReason.getCause());
+        // getCause is null for some failure types, such as a decoding failure; the type names
+        // those.
+        subscriber.onError(failReason.getCause() != null ? failReason.getCause() : new Throwable("Loading Image Failed: " + failReason.getType()));
     }
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // onCompleted is never called here, so the stream stays open after the bitmap is emitted.
+        // The one bitmap ends the stream.
         subscriber.onNext(bitmap);
+        subscriber.onCompleted();
 
     }
 

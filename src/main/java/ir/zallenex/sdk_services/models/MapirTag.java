@@ -16,12 +16,8 @@ public class MapirTag extends MapirEntity {
     public String title;
     @SerializedName("is_public")
     public boolean isPublic;
-    /**
-     * Private with no accessor, so hashtags read from JSON cannot be reached from outside this
-     * class.
-     */
     @SerializedName("hashtag")
-    private String[] hashTag;
+    public String[] hashTag;
     @SerializedName("description")
     public String description;
     @SerializedName("geom")

@@ -50,7 +50,9 @@ public class BaseRequest  implements ResponseParser<String> {
             // The body can be read only once; the string is returned to the caller.
             return response.body().string();
         } else {
-            // Any non-2xx status surfaces as an Exception carrying only the status message.
+            // Any non-2xx status surfaces as an Exception carrying only the status message; the
+            // response is closed first, so its connection goes back to the pool.
+            response.close();
             throw new Exception(response.message());
         }
 
