@@ -11,6 +11,7 @@ import com.mapbox.geojson.Point;
 import com.renvofen.pishkhan_v3.TestSupport;
 
 import ir.zallenex.sdk_common.MapirLatLng;
+import ir.zallenex.sdk_services.api2.MapirServiceClient;
 import ir.zallenex.sdk_services.models.Leg;
 import ir.zallenex.sdk_services.models.MapirError;
 import ir.zallenex.sdk_services.models.MapirPublicTransportResponse;
@@ -30,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
 
 /** Each call of the map-services library, through ServiceHelper, against the map service stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +150,10 @@ public class ServiceHelperTest {
         helper.getStaticMap(35.7, 51.4, 15, map);
         assertEquals(450, map.get().getWidth());
         assertEquals(450, map.value.getHeight());
+        // The image's stream ends after the image.
+        Bitmap last = new MapirServiceClient().getMapImage(35.7, 51.4, 15).subscribeOn(Schedulers.io())
+                .timeout(10, TimeUnit.SECONDS).toBlocking().last();
+        assertEquals(450, last.getWidth());
     }
 
     @Test
@@ -161,6 +170,23 @@ public class ServiceHelperTest {
             assertEquals("سی و سه پل", leg.to.name);
             assertEquals(1754, leg.distance, 30);
             assertEquals(Math.round(leg.distance * 3.6 / (int) m[1]), (long) leg.duration);
+        }
+    }
+
+    @Test
+    public void publicTransportWalksTheMetresAskedWhateverTheLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma is its decimal mark
+        try {
+            Answer<MapirPublicTransportResponse> answer = new Answer<>();
+            helper.getPublicTrnasportRoute(new MapirLatLng(32.6575, 51.6776), new MapirLatLng(32.6445, 51.6670),
+                    PublicTransportMode.BUS, 1000.0, answer);
+            assertEquals(1000, Double.parseDouble(answer.get().requestParameters.maxWalkDistance), 1e-9);
+            Leg leg = answer.value.plan.itineraries.get(0).legs.get(0);
+            assertEquals("میدان نقش جهان", leg.from.name);
+            assertEquals(1754, leg.distance, 30);
+        } finally {
+            Locale.setDefault(before);
         }
     }
 }

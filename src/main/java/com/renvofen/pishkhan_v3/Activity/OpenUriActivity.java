@@ -73,7 +73,7 @@ public class OpenUriActivity extends AppCompatActivity {
 
 
         intent.setData(Uri.parse("data:text/html,"+urlPage));
-        if (intent.resolveActivity(getPackageManager()) == null) {
+        if (intent.resolveActivityInfo(getPackageManager(), 0) == null) {
             intent.setComponent(null);
         }
         startActivity(intent);

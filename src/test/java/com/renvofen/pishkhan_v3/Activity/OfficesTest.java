@@ -1,32 +1,54 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.renvofen.pishkhan_v3.Adapters.OfficeAdapter;
+import com.renvofen.pishkhan_v3.Adapters.OfficeInPersonAdapter;
+import com.renvofen.pishkhan_v3.Adapters.OfficeWithInternetQueueAdapter;
+import com.renvofen.pishkhan_v3.Adapters.OfficeWithServiceAtHomeAdapter;
 import com.renvofen.pishkhan_v3.Dialogs.CityActivity;
+import com.renvofen.pishkhan_v3.Interface.MetodsApi;
 import com.renvofen.pishkhan_v3.Dialogs.ProvinceActivity;
 import com.renvofen.pishkhan_v3.MainActivity;
+import com.renvofen.pishkhan_v3.Models.GDTRequst;
+import com.renvofen.pishkhan_v3.Models.GDTResponse;
+import com.renvofen.pishkhan_v3.Models.OfficesRequestClass;
+import com.renvofen.pishkhan_v3.Models.OfficesResponseClass;
 import com.renvofen.pishkhan_v3.R;
 import com.renvofen.pishkhan_v3.TestSupport;
+import com.renvofen.pishkhan_v3.WebService.ServiceApi;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,9 +130,75 @@ public class OfficesTest {
     @Test
     public void unknownOfficeIsRefused() throws Exception {
         TestSupport.signUp("09127000003");
-        Robolectric.buildActivity(OfficeDetail.class, new Intent().putExtra("OfficeId", 99)).setup();
+        OfficeDetail d = Robolectric.buildActivity(OfficeDetail.class, new Intent().putExtra("OfficeId", 99)).setup().get();
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("خطا : دفتر پیشخوان یافت نشد", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.pd.isShowing());
+    }
+
+    /** Binds one holder to row 0 (an office with a photo), then at once to row 1 (office 4, without one), and returns its picture once the photo's fetch has ended. */
+    private static <H extends RecyclerView.ViewHolder> Drawable rebound(RecyclerView.Adapter<H> adapter, String photo) throws Exception {
+        RecyclerView parent = Robolectric.setupActivity(ShowInternetQueueActivity.class).findViewById(R.id.recycler_view);
+        H holder = adapter.onCreateViewHolder(parent, 0);
+        Picasso picasso = Picasso.with(parent.getContext());
+        picasso.invalidate(photo);
+        adapter.onBindViewHolder(holder, 0);
+        boolean[] fetched = new boolean[1];
+        // Joins the row's own fetch of the photo, so it ends after the row's callback.
+        picasso.load(photo).fetch(new Callback() {
+            @Override
+            public void onSuccess() {
+                fetched[0] = true;
+            }
+
+            @Override
+            public void onError() {
+                fetched[0] = true;
+            }
+        });
+        adapter.onBindViewHolder(holder, 1);
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return fetched[0];
+        });
+        return ((ImageView) holder.itemView.findViewById(R.id.img_OfficeOwner)).getDrawable();
+    }
+
+    @Test
+    public void aRowReboundToAnOfficeWithoutPhotoKeepsTheDefaultPictureInEveryOfficeList() throws Exception {
+        String token = TestSupport.signUp("09127000007");
+        MetodsApi api = new ServiceApi(RuntimeEnvironment.getApplication()).metodsApi;
+        Bitmap profile = ((BitmapDrawable) RuntimeEnvironment.getApplication().getResources().getDrawable(R.mipmap.profile)).getBitmap();
+        List<OfficesResponseClass> byCity = new ArrayList<>();
+        for (int city : new int[]{101, 102}) {
+            OfficesRequestClass r = new OfficesRequestClass();
+            r.setToken(token);
+            r.setSectionId(city);
+            byCity.add(api.GetOfficesByCity(r).execute().body().getOfficesResponses().get(0));
+        }
+        List<RecyclerView.Adapter<?>> adapters = new ArrayList<>();
+        adapters.add(new OfficeAdapter(byCity));
+        // Offices 2 (with a photo) and 4 (without) offer service 31 in each of the three ways.
+        List<List<GDTResponse>> ways = new ArrayList<>();
+        for (int mode = 0; mode < 3; mode++) {
+            GDTRequst r = new GDTRequst();
+            r.setToken(token);
+            r.setServiceId(31);
+            r.setServiceMode(mode);
+            List<GDTResponse> offices = api.GetOfficesDoThisService(r).execute().body().getGdtResponses();
+            offices.removeIf(o -> o.getOfficeId() != 2 && o.getOfficeId() != 4);
+            offices.sort(Comparator.comparingInt(GDTResponse::getOfficeId));
+            ways.add(offices);
+        }
+        adapters.add(new OfficeWithInternetQueueAdapter(ways.get(0), 31));
+        adapters.add(new OfficeWithServiceAtHomeAdapter(ways.get(1), 31));
+        adapters.add(new OfficeInPersonAdapter(ways.get(2), 35.7, 51.4));
+        String[] photos = {byCity.get(0).getImageUrl(), ways.get(0).get(0).getImageUrl(), ways.get(1).get(0).getImageUrl(),
+                ways.get(2).get(0).getImageUrl()};
+        for (int i = 0; i < adapters.size(); i++) {
+            Drawable shown = rebound(adapters.get(i), photos[i]);
+            assertTrue(adapters.get(i).getClass().getSimpleName(), ((BitmapDrawable) shown).getBitmap().sameAs(profile));
+        }
     }
 
     /** Taps the detail screen's survey button and opens the survey it asks for. */

@@ -1,14 +1,18 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.renvofen.pishkhan_v3.Class.SharedPref;
 import com.renvofen.pishkhan_v3.R;
 import com.renvofen.pishkhan_v3.TestSupport;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -61,6 +66,7 @@ public class PaymentTest {
             a.findViewById(R.id.btn_PayPhoneCharge).performClick();
             Intent[] view = new Intent[1];
             TestSupport.await(() -> (view[0] = shadowOf(a).getNextStartedActivity()) != null);
+            assertFalse(a.pd.isShowing());
             Uri page = view[0].getData();
             assertEquals(Intent.ACTION_VIEW, view[0].getAction());
             assertEquals("/Payment/RequestForPay", page.getPath());
@@ -111,7 +117,28 @@ public class PaymentTest {
     }
 
     @Test
+    public void refusedBillInquiryShowsWhyAndKeepsPaymentShut() throws Exception {
+        new SharedPref(RuntimeEnvironment.getApplication(), "Mobile").SetKeyPref("Mobile", "09128009999");
+        MobileTelIqueryActivity a = Robolectric.setupActivity(MobileTelIqueryActivity.class);
+        a.txt_phone.setText("09128000001");
+        a.btn_inquery.performClick();
+        TestSupport.await(() -> !a.pd.isShowing());
+        assertEquals("خطا  : توکن نامعتبر است", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.btn_PayPhoneBill.isEnabled());
+    }
+
+    @Test
     public void billPaymentPostsTheFilledFormToTheGateway() throws Exception {
+        // A device with no stock browser, only another one that views pages.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        views.addDataScheme("data");
+        packages.addIntentFilterForActivity(browser, views);
+
         TestSupport.signUp("09128000105");
         BillPaymentActivity a = Robolectric.setupActivity(BillPaymentActivity.class);
         a.txt_BillingCode.setText("8253017204142");
@@ -122,7 +149,9 @@ public class PaymentTest {
         assertEquals(OpenUriActivity.class.getName(), open.getComponent().getClassName());
 
         OpenUriActivity o = Robolectric.buildActivity(OpenUriActivity.class, open).setup().get();
-        String data = shadowOf(o).getNextStartedActivity().getDataString();
+        Intent page = shadowOf(o).getNextStartedActivity();
+        assertEquals(browser.getClassName(), o.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        String data = page.getDataString();
         String form = URLDecoder.decode(data.substring("data:text/html,".length()), "UTF-8");
         String sign = open.getStringExtra("Sign"), id = open.getStringExtra("Transaction_id");
         assertTrue(form.contains("action=\"" + open.getStringExtra("PostUrl") + "\""));

@@ -82,6 +82,17 @@ public class ProfileTest {
         assertEquals("اصفهان", a.txt_OstanName.getText().toString());
         assertEquals("کاشان", a.txt_CityName.getText().toString());
         assertEquals(202, a.CityId);
+
+        // Another province, then back out of its city list: Kashan no longer stands.
+        a.ly_Ostan.performClick();
+        pick(a, ProvinceActivity.class, "فارس");
+        Intent cities = shadowOf(a).getNextStartedActivity();
+        Activity c = Robolectric.buildActivity(CityActivity.class, cities).setup().get();
+        c.onBackPressed();
+        shadowOf(a).receiveResult(cities, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        assertEquals("فارس", a.txt_OstanName.getText().toString());
+        assertEquals("", a.txt_CityName.getText().toString());
+        assertEquals(0, a.CityId);
     }
 
     @Test

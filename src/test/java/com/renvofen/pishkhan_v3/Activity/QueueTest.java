@@ -1,13 +1,16 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +154,42 @@ public class QueueTest {
         assertEquals(101, turn.get("CityId").getAsInt());
         assertEquals(35.71, turn.get("Lat").getAsDouble(), 1e-9);
         assertEquals(51.41, turn.get("Lon").getAsDouble(), 1e-9);
+    }
+
+    /** Asks for service 31 at home on its detail screen, from the map's first point; returns the list of offices it opens. */
+    private static ActivityController<OfficeWithServiceAtHomeActivity> atHomeOffices() throws Exception {
+        GetServiceDetailActivity d = Robolectric.buildActivity(GetServiceDetailActivity.class, new Intent().putExtra("ServiceId", 31)).setup().get();
+        d.btn_atHome.performClick();
+        Intent ask = shadowOf(d).getNextStartedActivity();
+        PointOnMapActivity p = Robolectric.buildActivity(PointOnMapActivity.class, ask).setup().get();
+        p.btn_AcceptPoint.performClick();
+        shadowOf(d).receiveResult(ask, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        return Robolectric.buildActivity(OfficeWithServiceAtHomeActivity.class, shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void atHomeBookingAtAnOfficeWithoutPhotoShowsTheDefaultPicture() throws Exception {
+        TestSupport.signUp("09126000005");
+        OfficeWithServiceAtHomeActivity list = atHomeOffices().setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> rows.getChildCount() == 2);
+        View karaj = rows.getChildAt(1);
+        assertEquals("4", ((TextView) karaj.findViewById(R.id.OfficeId)).getText().toString());
+        karaj.findViewById(R.id.li_buttonLink).performClick();
+        ActivitySetAtHomeService a = Robolectric.buildActivity(ActivitySetAtHomeService.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "صدور دفترچه بیمه".equals(a.txt_ServiceName.getText().toString()));
+        Bitmap profile = ((BitmapDrawable) a.getResources().getDrawable(R.mipmap.profile)).getBitmap();
+        assertTrue(((BitmapDrawable) a.img_OfficeOwner.getDrawable()).getBitmap().sameAs(profile));
+    }
+
+    @Test
+    public void officesListClosedWhileLoadingTakesItsDialogAndRequestAlong() throws Exception {
+        TestSupport.signUp("09126000006");
+        ActivityController<OfficeWithServiceAtHomeActivity> c = atHomeOffices().create();
+        c.destroy();
+        assertFalse(c.get().pd.isShowing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }
