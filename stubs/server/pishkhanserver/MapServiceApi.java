@@ -1,4 +1,4 @@
-// Stand-in for the map service behind the bundled map-services library (issue 10), served by the app's
+// Stand-in for the map service behind the bundled map-services library, served by the app's
 // server stand-in through its fallback route. Requests are told apart by their path, compared with the
 // library's own address constants (URLHelper) at run time; answers come from the request and data.json's
 // "mapService" gazetteer (places, and the weather of a few cities). Routes are straight lines at a fixed

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the notifications path (issue 9: a user's notifications,
+// Stand-in for the app's server: the notifications path (a user's notifications,
 // Config/GetNotifications), newest first, as the other areas add them with PishkhanServer.notify.
 package pishkhanserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the offices paths (issue 7: offices by city, office detail, office survey).
+// Stand-in for the app's server: the offices paths (offices by city, office detail, office survey).
 package pishkhanserver;
 
 import com.google.gson.JsonArray;

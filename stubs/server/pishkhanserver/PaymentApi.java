@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the payment paths (issue 8: top-up, mobile bill inquiry, bill payment) with
+// Stand-in for the app's server: the payment paths (top-up, mobile bill inquiry, bill payment) with
 // the bills of data.json's "bills", and a plain stand-in of the bank's billing pages (Payment/RequestForPay,
 // Payment/StartPayBill, and Payment/Gateway that raw/posthtml's form posts to). Each page shows what is to be
 // paid and links back to the app's return address; the stand-in takes no money, so nothing comes back paid.
@@ -32,7 +32,7 @@ final class PaymentApi {
         new SecureRandom().nextBytes(key);
 
         s.post("MVocher/TopupRequest", "error", body -> {
-            String user = s.requireUser(body);
+            String userMobile = s.requireUser(body);
             String mobile = PishkhanServer.str(body, "Mobile");
             if (mobile == null || !mobile.matches("09\\d{9}")) {
                 throw new Refusal(400, "شماره موبایل معتبر نیست");
@@ -46,7 +46,7 @@ final class PaymentApi {
             order.addProperty("Price", price);
             order.addProperty("IsSettle", false);
             orders.put(String.valueOf(id), order);
-            s.notify(user, "شارژ", "سفارش شارژ", "سفارش شارژ " + rials(price) + " برای شماره " + mobile
+            s.notify(userMobile, "شارژ", "سفارش شارژ", "سفارش شارژ " + rials(price) + " برای شماره " + mobile
                     + " با شماره سفارش " + id + " ثبت شد.");
             return order.deepCopy();
         });
@@ -78,7 +78,7 @@ final class PaymentApi {
             return out;
         });
 
-        s.get("Payment/RequestForPay", r -> {
+        s.raw("Payment/RequestForPay", r -> {
             JsonObject order = orders.get(r.query.get("order_id"));
             if (s.mobileOfToken(r.query.get("Token")) == null || order == null) {
                 return page(404, "سفارش یافت نشد", null);
@@ -86,14 +86,14 @@ final class PaymentApi {
             return page(200, "خرید شارژ", back(r.query.get("ReturnParam"), "order_id", r.query.get("order_id")),
                     "شارژ تلفن همراه " + order.get("Mobile").getAsString(), "مبلغ: " + r.query.get("amount") + " ریال");
         });
-        s.get("Payment/StartPayBill", r -> {
+        s.raw("Payment/StartPayBill", r -> {
             JsonObject bill = bill(s, r.query.get("BillingCode"), r.query.get("PaymentCode"));
             if (s.mobileOfToken(r.query.get("Token")) == null || bill == null) {
                 return page(404, "قبض یافت نشد", null);
             }
             return page(200, "پرداخت قبض", back(r.query.get("ReturnParam"), "BillingCode", r.query.get("BillingCode")), lines(bill));
         });
-        s.get("Payment/Gateway", r -> {
+        s.raw("Payment/Gateway", r -> {
             Map<String, String> form = new LinkedHashMap<>();
             for (String pair : new String(r.body, StandardCharsets.UTF_8).split("&")) {
                 int eq = pair.indexOf('=');

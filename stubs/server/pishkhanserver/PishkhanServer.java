@@ -130,14 +130,14 @@ public class PishkhanServer {
     private final Map<String, String> errorKeys = new LinkedHashMap<>();
     private final Map<String, RawHandler> raws = new LinkedHashMap<>();
     private RawHandler fallback;
-    private int notificationIds;
+    private int lastNotificationId;
     private final HttpServer http;
 
     private PishkhanServer(int port) throws IOException {
         try (InputStream in = PishkhanServer.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        get("Images/", r -> {
+        raw("Images/", r -> {
             Matcher m = IMAGE.matcher(r.path);
             return m.matches() ? new Reply(200, "image/png", png(Integer.parseInt(m.group(1)),
                     Integer.parseInt(m.group(2)), new Color(Integer.parseInt(m.group(3), 16)))) : null;
@@ -191,7 +191,7 @@ public class PishkhanServer {
     }
 
     /** Any other request whose path starts with pathPrefix (the longest prefix wins). */
-    public void get(String pathPrefix, RawHandler h) {
+    public void raw(String pathPrefix, RawHandler h) {
         raws.put(pathPrefix, h);
     }
 
@@ -243,9 +243,9 @@ public class PishkhanServer {
                 if (!out.has(key == null ? "ErrorId" : key)) {
                     putError(out, key, 0, "");
                 }
-            } catch (Refusal f) {
+            } catch (Refusal refusal) {
                 out = new JsonObject();
-                putError(out, key, f.id, f.getMessage());
+                putError(out, key, refusal.id, refusal.getMessage());
             }
             return Reply.text(200, "application/json", out.toString());
         }
@@ -317,7 +317,7 @@ public class PishkhanServer {
         text.addProperty("Title", title);
         text.addProperty("message", message);
         JsonObject n = new JsonObject();
-        n.addProperty("id", ++notificationIds);
+        n.addProperty("id", ++lastNotificationId);
         n.addProperty("FaDate", String.format(Locale.US, "%04d/%02d/%02d",
                 today.getPersianYear(), today.getPersianMonth() + 1, today.getPersianDay()));
         n.addProperty("Topic", topic);
@@ -328,10 +328,10 @@ public class PishkhanServer {
 
     public synchronized List<JsonObject> notifications(String mobile) {
         User u = users.get(mobile);
-        return u == null ? new ArrayList<JsonObject>() : new ArrayList<>(u.notifications);
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.notifications);
     }
 
-    // ---- shared helpers
+    // ---- state shared by the areas, and helpers
 
     /** The booked queue turns, in order (QueueApi). */
     public final List<JsonObject> turns = new ArrayList<>();

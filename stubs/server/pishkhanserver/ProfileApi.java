@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the profile paths (issue 4: provinces, cities, profile detail and update, profile photo).
+// Stand-in for the app's server: the profile paths (provinces, cities, profile detail and update, profile photo).
 // Provinces and cities come from data.json's "provinces" and "cities"; uploaded photos are kept in memory and served
 // under Userimage/<name>.
 package pishkhanserver;
@@ -64,7 +64,7 @@ final class ProfileApi {
             return out;
         });
         // Multipart parts: description, file, ProfileID, Token, DocTypeID. The user is the Token's.
-        s.get("Auth/UploadProfilePhoto", r -> {
+        s.raw("Auth/UploadProfilePhoto", r -> {
             Map<String, String[]> parts = parts(r);
             String mobile = s.mobileOfToken(parts.containsKey("Token") ? parts.get("Token")[0] : null);
             if (mobile == null) {
@@ -81,7 +81,7 @@ final class ProfileApi {
             s.users.get(mobile).profile.addProperty("ImageUrl", name);
             return answer(0, "", name);
         });
-        s.get("Userimage/", r -> photos.get(r.path.substring("Userimage/".length())));
+        s.raw("Userimage/", r -> photos.get(r.path.substring("Userimage/".length())));
     }
 
     private static PishkhanServer.Reply answer(int errorId, String text, String imageUrl) {

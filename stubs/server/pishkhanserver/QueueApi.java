@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the queue paths (issue 6: booking a queue turn, Pishkhan/ApiSaveQueue).
+// Stand-in for the app's server: the queue paths (booking a queue turn, Pishkhan/ApiSaveQueue).
 // Turns are kept in memory; the turn number counts the turns already booked at that office on that date.
 package pishkhanserver;
 

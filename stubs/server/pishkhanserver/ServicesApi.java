@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the services paths (issue 5: services by organisation, service detail, offices doing a service).
+// Stand-in for the app's server: the services paths (services by organisation, service detail, offices doing a service).
 // Organisations and their services come from data.json's "orgs", offices from "offices" (each office's "services" maps a
 // ServiceId to the modes it offers it in: 0 internet queue, 1 at home, 2 in person).
 package pishkhanserver;

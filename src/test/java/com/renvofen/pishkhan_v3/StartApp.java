@@ -18,7 +18,7 @@ import pishkhanserver.PishkhanServer;
 
 /**
  * The start command, not a test (its name keeps it out of the normal test run):
- *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dpishkhan.port=8080]
+ *   mvn -B -q test -Dtest=StartApp [-Dpishkhan.port=8080]
  * Starts the server stand-in (port 0 = a free one), points the app at it, opens the manifest's
  * MAIN/LAUNCHER screen under Robolectric and prints the screen's visible texts ([buttons], (hints)).
  */

@@ -52,7 +52,7 @@ public final class TestSupport {
         }
     }
 
-    /** Signs the number up from this device as LoginStep2Activity does, and stores it as the app's user. */
+    /** Signs the number up from this device as LoginActivity and LoginStep2Activity do, and stores it as the app's user. */
     public static String signUp(String mobile) throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -1,6 +1,7 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationsTest {
 
     @Before
-    public void server() {
-        TestSupport.SERVER.port();
+    public void setUp() {
+        assertNotNull(TestSupport.SERVER);
     }
 
     @Test
@@ -39,7 +40,7 @@ public class NotificationsTest {
         assertEquals(0, booked.getErrors().getErrorId());
 
         ShowNotificationActivity activity = Robolectric.buildActivity(ShowNotificationActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestSupport.await(() -> list.getAdapter() != null);
 
         assertEquals(2, list.getAdapter().getItemCount());

@@ -2,6 +2,7 @@ package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +56,8 @@ import java.util.List;
 public class OfficesTest {
 
     @Before
-    public void server() {
-        TestSupport.SERVER.getClass();
+    public void setUp() {
+        assertNotNull(TestSupport.SERVER);
     }
 
     /** Answers the screen's next started picker. */

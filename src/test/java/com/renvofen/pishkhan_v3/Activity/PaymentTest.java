@@ -2,6 +2,7 @@ package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +39,8 @@ import java.util.Scanner;
 public class PaymentTest {
 
     @Before
-    public void server() {
-        TestSupport.SERVER.getClass();
+    public void setUp() {
+        assertNotNull(TestSupport.SERVER);
     }
 
     /** The page at url (a form post when form is not null), as the browser would get it. */

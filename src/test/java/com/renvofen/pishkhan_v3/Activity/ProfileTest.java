@@ -2,6 +2,7 @@ package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +42,8 @@ import pishkhanserver.PishkhanServer;
 public class ProfileTest {
 
     @Before
-    public void server() {
-        TestSupport.SERVER.getClass();
+    public void setUp() {
+        assertNotNull(TestSupport.SERVER);
     }
 
     private static ProfileActivity open() throws Exception {

@@ -22,7 +22,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 import com.renvofen.pishkhan_v3.DataBase.PishkhanDatabase;
 import com.renvofen.pishkhan_v3.Dialogs.CityActivity;
 import com.renvofen.pishkhan_v3.Models.QueueResponse;
@@ -45,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 public class QueueTest {
 
     @Before
-    public void server() {
-        TestSupport.SERVER.getClass();
+    public void setUp() {
+        assertNotNull(TestSupport.SERVER);
     }
 
     private static <T extends Activity> T open(Class<T> screen, int officeId, int serviceId) {
@@ -173,9 +172,9 @@ public class QueueTest {
         OfficeWithServiceAtHomeActivity list = atHomeOffices().setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         TestSupport.await(() -> rows.getChildCount() == 2);
-        View karaj = rows.getChildAt(1);
-        assertEquals("4", ((TextView) karaj.findViewById(R.id.OfficeId)).getText().toString());
-        karaj.findViewById(R.id.li_buttonLink).performClick();
+        View officeWithoutPhoto = rows.getChildAt(1);
+        assertEquals("4", ((TextView) officeWithoutPhoto.findViewById(R.id.OfficeId)).getText().toString());
+        officeWithoutPhoto.findViewById(R.id.li_buttonLink).performClick();
         ActivitySetAtHomeService a = Robolectric.buildActivity(ActivitySetAtHomeService.class, shadowOf(list).getNextStartedActivity()).setup().get();
         TestSupport.await(() -> "صدور دفترچه بیمه".equals(a.txt_ServiceName.getText().toString()));
         Bitmap profile = ((BitmapDrawable) a.getResources().getDrawable(R.mipmap.profile)).getBitmap();

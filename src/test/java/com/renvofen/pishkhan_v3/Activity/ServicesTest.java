@@ -1,6 +1,7 @@
 package com.renvofen.pishkhan_v3.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +34,8 @@ import ir.zallenex.sdk_map.maps.SupportMapFragment;
 public class ServicesTest {
 
     @Before
-    public void server() {
-        TestSupport.SERVER.getClass();
+    public void setUp() {
+        assertNotNull(TestSupport.SERVER);
     }
 
     private static GetServiceDetailActivity detail(Intent intent) throws Exception {

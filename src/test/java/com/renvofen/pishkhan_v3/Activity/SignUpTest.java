@@ -118,14 +118,14 @@ public class SignUpTest {
     @Test
     public void signingUpAgainFromAnotherDeviceRefusesTheEarlierOne() throws Exception {
         ContentResolver resolver = app.getContentResolver();
-        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "issue3-device-a");
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-a");
         TestSupport.signUp("09123000003");
         new SharedPref(app, "Mobile").SetKeyPref("Mobile", "");
 
-        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "issue3-device-b");
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-b");
         assertEquals(MainActivity.class.getName(), signUpThroughScreens("09123000003", true).getComponent().getClassName());
 
-        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "issue3-device-a");
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "device-a");
         Robolectric.setupActivity(MainActivity.class);
         TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("توکن نامعتبر است"));
