@@ -144,7 +144,7 @@ public class ServiceHelper {
     private void uploadMediasByPath(String postfix, List<String> filePaths, final ResponseListener<List<MapirMedia>> listener)  {
         final ArrayList<MapirMedia> mediaIds = new ArrayList<>();
         for(String filePath : filePaths) {
-            repository.getMediaItem(postfix,filePath).subscribeOn(Schedulers.io())
+            repository.uploadMediaByPath(postfix,filePath).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PathUploadSubscriber(this,listener,mediaIds,filePaths));
         }
@@ -166,7 +166,7 @@ public class ServiceHelper {
 
     private void sendTicket( String postfix, MapirTicket ticket, final ResponseListener<MapirSimpleNetworkEntity> listener)  {
         String postParam =new Gson().toJson(ticket);
-        repository.getSimpleEntityByPair(postfix,postParam).subscribeOn(Schedulers.io())
+        repository.sendTicket(postfix,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TicketSubscriber(this,listener));
     }
@@ -213,13 +213,13 @@ public class ServiceHelper {
 
 
     private void getTag( String tagId, String postFix, final ResponseListener<MapirTag> listener) {
-        repository.getTagList(tagId, postFix).subscribeOn(Schedulers.io())
+        repository.getTag(tagId, postFix).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstTagSubscriber(this,listener));
     }
 
     private void deleteTag(String tagId, String postFix, final ResponseListener<MapirSimpleNetworkEntity> listener) {
-        repository.updateSimpleEntity(tagId, postFix).subscribeOn(Schedulers.io())
+        repository.deleteTag(tagId, postFix).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkEntitySubscriber(this,listener));
     }
@@ -230,7 +230,7 @@ public class ServiceHelper {
         // "tag:42".
         ticket.description = "tag:" + tagId;
         String postParam = new Gson().toJson(ticket);
-        repository.getSimpleEntityAlt(postFix,postParam).subscribeOn(Schedulers.io())
+        repository.reportTag(postFix,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReportTagSubscriber(this,listener));
     }
@@ -238,7 +238,7 @@ public class ServiceHelper {
 
     private void verifyUser(final String email, final String code, final ResponseListener<MapirAuthenticateResponse> listener)  {
         String requestParam = "/" + code + "/" + email;
-        repository.authenticateAlt(requestParam).subscribeOn(Schedulers.io())
+        repository.verifyUser(requestParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingAuthenticateSubscriber(this,listener));
     }
@@ -259,14 +259,14 @@ public class ServiceHelper {
 
     private void createBookmark(String postFix, MapirBookmark bookmark, final ResponseListener<MapirSimpleNetworkEntity> listener)  {
         String postParam = new Gson().toJson(bookmark);
-        repository.getSimpleResponse(postFix,postParam).subscribeOn(Schedulers.io())
+        repository.createBookmark(postFix,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleEntitySubscriber(this,listener));
     }
 
 
     private void deleteBookmark( String tagId, String postFix, final ResponseListener<MapirSimpleNetworkEntity> listener) {
-        repository.removeSimpleEntity(tagId, postFix).subscribeOn(Schedulers.io())
+        repository.deleteBookmark(tagId, postFix).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleNetworkEntitySubscriber(this,listener));
     }
@@ -279,7 +279,7 @@ public class ServiceHelper {
     }
 
     private void getProfile( String postfix1, String postfix2, final ResponseListener<MapirProfileResponse> listener) {
-        repository.getProfileItem(postfix1, postfix2).subscribeOn(Schedulers.io())
+        repository.getProfile(postfix1, postfix2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileResponseSubscriber(this,listener));
     }
@@ -297,13 +297,13 @@ public class ServiceHelper {
         data.address = new String[]{id};
         profileEntity.data = data;
         String postParam = new Gson().toJson(profileEntity);
-        repository.getProfile(postfix, postfix2, postParam).subscribeOn(Schedulers.io())
+        repository.updateProfile(postfix, postfix2, postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingProfileResponseSubscriber(this,listener));
     }
 
     private  void signoutUser(String postfix, final ResponseListener<MapirSimpleNetworkEntity> listener) {
-        repository.getSimpleEntity(postfix).subscribeOn(Schedulers.io())
+        repository.signOut(postfix).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingSimpleEntitySubscriber(this,listener));
     }
@@ -316,7 +316,7 @@ public class ServiceHelper {
     }
 
     private void loginUserByGmail(String postfix, final ResponseListener<MapirLoginResponse> listener) {
-        repository.getLoginResponse(postfix).subscribeOn(Schedulers.io())
+        repository.loginByGmail(postfix).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingLoginResponseSubscriber(this,listener));
     }
@@ -330,7 +330,7 @@ public class ServiceHelper {
 
     private  void signupUser(MapirAuthenticate signupEntity, final ResponseListener<MapirAuthenticateResponse> listener) {
         String postParam = new Gson().toJson(signupEntity);
-        repository.authenticate(postParam).subscribeOn(Schedulers.io())
+        repository.signUp(postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthenticateResponseSubscriber(this,listener));
 

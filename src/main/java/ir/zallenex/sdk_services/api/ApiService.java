@@ -39,11 +39,11 @@ public interface ApiService {
     /**
      * deletes the tag
      *
-     * @param id    id sent along with the request
+     * @param token the user's token
      * @param tagId id of the tag to delete
      * @return a mapirSimpleNetworkEntity object representing service response
      */
-    Observable<MapirSimpleNetworkEntity> deleteTag(String id, String tagId);
+    Observable<MapirSimpleNetworkEntity> deleteTag(String token, String tagId);
 
     /**
      * Fetches a weather item for the given location.
@@ -110,7 +110,7 @@ public interface ApiService {
 
     /*Api calls*/
 
-    Observable<List<MapirTag>> searchTags(String id, String content);
+    Observable<List<MapirTag>> getTag(String token, String tagId);
 
     /**
      * Gets bookmarks updated since lastUpdate.
@@ -133,11 +133,11 @@ public interface ApiService {
     Observable<MapirReverse> getReverseGeocode(String contentFromView);
 
     /**
-     * Posts a bookmark body with the given id.
+     * Deletes the bookmark with the given id.
      */
-    Observable<MapirSimpleNetworkEntity> addBookmark(String contentFromView, String bookmarkId);
+    Observable<MapirSimpleNetworkEntity> deleteBookmark(String token, String bookmarkId);
 
-    Observable<MapirProfileResponse> registerUser(String riders, String contentFromView, String lastUpdate);
+    Observable<MapirProfileResponse> updateProfile(String profileId, String token, String profileJson);
 
     /**
      * Sends a prebuilt request body to the support endpoint.
@@ -148,32 +148,32 @@ public interface ApiService {
 
     Observable<MapirSearchPostCode> searchPostCode(String contentFromView);
 
-    Observable<MapirProfileResponse> getProfile(String id, String profileId);
+    Observable<MapirProfileResponse> getProfile(String profileId, String token);
 
     /**
-     * Signs in with the given request body.
+     * Signs in with a Gmail id token, which is appended to the login URL.
      */
-    Observable<MapirLoginResponse> signIn(String content);
+    Observable<MapirLoginResponse> loginByGmail(String idToken);
 
-    Observable<MapirSimpleNetworkEntity> resetPassword(String resetToken, String contentFromView);
+    Observable<MapirSimpleNetworkEntity> sendTicket(String token, String ticketJson);
 
-    Observable<MapirAuthenticateResponse> authenticate(String token);
+    Observable<MapirAuthenticateResponse> signUp(String signUpJson);
 
-    Observable<MapirSimpleNetworkEntity> verifyCode(String switchMessage);
+    Observable<MapirSimpleNetworkEntity> signOut(String token);
 
     /**
-     * Fetches media for the given id.
+     * Uploads the file at the given path.
      */
-    Observable<MapirMedia> downloadMedia(String id, String contentFromView);
+    Observable<MapirMedia> uploadMediaByPath(String token, String filePath);
 
-    Observable<MapirSimpleNetworkEntity> editBookmark(String id, String contentFromView);
+    Observable<MapirSimpleNetworkEntity> createBookmark(String token, String bookmarkJson);
 
     /**
      * Searches addresses by posting the given body.
      */
     Observable<MapirSearchResponse> searchAddress(String contentFromView);
 
-    Observable<MapirSimpleNetworkEntity> shareLocation(String id, String loc);
+    Observable<MapirSimpleNetworkEntity> reportTag(String token, String ticketJson);
 
     Observable<MapirForgotEntity> forgotPassword(String txt);
 
@@ -183,9 +183,9 @@ public interface ApiService {
     Observable<List<MapirTicket>> getTickets(String id);
 
     /**
-     * Exchanges a refresh token for a new authentication response.
+     * Verifies the user's sign-up code, sent as the path "/code/email".
      */
-    Observable<MapirAuthenticateResponse> refreshToken(String refreshToken);
+    Observable<MapirAuthenticateResponse> verifyUser(String codeAndEmailPath);
 
     Observable<MapirLoginResponse> login(String body);
 

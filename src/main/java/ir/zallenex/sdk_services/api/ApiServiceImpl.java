@@ -159,9 +159,9 @@ public class ApiServiceImpl implements ApiService {
      * The profile id is appended directly to the update-profile prefix, so it must already be
      * URL-safe.
      */
-    String requestUpdateProfile(String profileId, String body, String lastUpdate) throws Exception {
+    String requestUpdateProfile(String profileId, String token, String profileJson) throws Exception {
         String url = new String(URLHelper.UPDATE_PROFILE) + profileId;
-        return RequestFactory.put(url, body, lastUpdate).execute();
+        return RequestFactory.put(url, token, profileJson).execute();
     }
 
     String requestSupport(RequestBody body) throws Exception {
@@ -196,18 +196,15 @@ public class ApiServiceImpl implements ApiService {
      * This builds a request from postForm (a DeleteRequest) against the bookmark-specific URL,
      * with id as its second argument.
      */
-    final String deleteBookmark(String id, String bookmarkId)
+    final String requestDeleteBookmark(String token, String bookmarkId)
             throws Exception {
         String url = URLHelper.deleteBookmarkURL(bookmarkId);
-        return RequestFactory.postForm(url, id).execute();
+        return RequestFactory.postForm(url, token).execute();
     }
 
-    /**
-     * The bookmarkId parameter is used as the tag id for the delete-tag URL.
-     */
-    final String removeTag(String id, String bookmarkId) throws Exception {
-        String url = URLHelper.deleteTagURL(bookmarkId);
-        return RequestFactory.postForm(url, id).execute();
+    final String removeTag(String token, String tagId) throws Exception {
+        String url = URLHelper.deleteTagURL(tagId);
+        return RequestFactory.postForm(url, token).execute();
     }
 
     /**
@@ -218,9 +215,9 @@ public class ApiServiceImpl implements ApiService {
         return RequestFactory.patch(url, origin).execute();
     }
 
-    final String fetchProfile(String profileId, String id) throws Exception {
+    final String fetchProfile(String profileId, String token) throws Exception {
         String url = new String(URLHelper.GET_PROFILE) + profileId;
-        return RequestFactory.getWithQuery(url, id).execute();
+        return RequestFactory.getWithQuery(url, token).execute();
     }
 
     /**
@@ -232,9 +229,9 @@ public class ApiServiceImpl implements ApiService {
         return RequestFactory.get(url).execute();
     }
 
-    final String getTag(String id, String tagId) throws Exception {
+    final String fetchTag(String token, String tagId) throws Exception {
         String url = URLHelper.getTagURL(tagId);
-        return RequestFactory.getWithQuery(url, id).execute();
+        return RequestFactory.getWithQuery(url, token).execute();
     }
 
     /**
@@ -273,10 +270,10 @@ public class ApiServiceImpl implements ApiService {
      * Wraps the path in a File without checking that it exists. Failures surface from the upload
      * request.
      */
-    final String uploadMediaFile(String id, String imageAddress) throws Exception {
+    final String uploadMediaFile(String token, String imageAddress) throws Exception {
         File file = new File(imageAddress);
         String url = new String(URLHelper.UPLOAD_MEDIA_URL);
-        return RequestFactory.uploadFile(url, file, id).execute();
+        return RequestFactory.uploadFile(url, file, token).execute();
     }
 
     final String signInOut(String body) throws Exception {
@@ -312,18 +309,18 @@ public class ApiServiceImpl implements ApiService {
      * Uses the same URL as signInOut, but builds the request through postForm (a DeleteRequest)
      * instead of patch.
      */
-    final String signOut(String origin) throws Exception {
+    final String requestSignOut(String token) throws Exception {
         String url = new String(URLHelper.SIGN_IN_OUT_URL);
-        return RequestFactory.postForm(url, origin).execute();
+        return RequestFactory.postForm(url, token).execute();
     }
 
-    final String signUp(String origin) throws Exception {
+    final String requestSignUp(String signUpJson) throws Exception {
         String url = new String(URLHelper.SIGN_UP_URL);
-        return RequestFactory.patch(url, origin).execute();
+        return RequestFactory.patch(url, signUpJson).execute();
     }
 
-    final String resendVerificationCode(String origin) throws Exception {
-        String url = new String(URLHelper.VERIFICATION_CODE_URL) + origin;
+    final String requestUserVerification(String codeAndEmailPath) throws Exception {
+        String url = new String(URLHelper.VERIFICATION_CODE_URL) + codeAndEmailPath;
         return RequestFactory.delete(url).execute();
     }
 
@@ -410,13 +407,13 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> deleteTag(final String id, final String bookmarkId) {
-        return Observable.create(new DeleteTagOnSubscribe(this, id, bookmarkId));
+    public Observable<MapirSimpleNetworkEntity> deleteTag(final String token, final String tagId) {
+        return Observable.create(new DeleteTagOnSubscribe(this, token, tagId));
     }
 
     @Override
-    public Observable<MapirMedia> downloadMedia(final String id, final String inputStream) {
-        return Observable.create(new DownloadMediaOnSubscribe(this, id, inputStream));
+    public Observable<MapirMedia> uploadMediaByPath(final String token, final String filePath) {
+        return Observable.create(new UploadMediaByPathOnSubscribe(this, token, filePath));
     }
 
     @Override
@@ -425,13 +422,13 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> addBookmark(final String contentFromView, final String bookmarkId) {
-        return Observable.create(new AddBookmarkOnSubscribe(this, contentFromView, bookmarkId));
+    public Observable<MapirSimpleNetworkEntity> deleteBookmark(final String token, final String bookmarkId) {
+        return Observable.create(new DeleteBookmarkOnSubscribe(this, token, bookmarkId));
     }
 
     @Override
-    public Observable<MapirProfileResponse> registerUser(final String riders, final String contentFromView, final String lastUpdate) {
-        return Observable.create(new RegisterUserOnSubscribe(this, riders, contentFromView, lastUpdate));
+    public Observable<MapirProfileResponse> updateProfile(final String profileId, final String token, final String profileJson) {
+        return Observable.create(new UpdateProfileOnSubscribe(this, profileId, token, profileJson));
     }
 
     @Override
@@ -443,12 +440,12 @@ public class ApiServiceImpl implements ApiService {
 
     @Override
     public Observable<MapirResendVerification> resendVerification(final String string) {
-        return Observable.create(new ResendVerificationSubscribe(this, string));
+        return Observable.create(new ResendVerificationOnSubscribe(this, string));
     }
 
     @Override
-    public Observable<List<MapirTag>> searchTags(final String id, final String content) {
-        return Observable.create(new SearchTagsOnSubscribe(this, id, content));
+    public Observable<List<MapirTag>> getTag(final String token, final String tagId) {
+        return Observable.create(new GetTagOnSubscribe(this, token, tagId));
     }
 
     @Override
@@ -457,28 +454,28 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirProfileResponse> getProfile(final String id, final String profileId) {
-        return Observable.create(new GetProfileOnSubscribe(this, id, profileId));
+    public Observable<MapirProfileResponse> getProfile(final String profileId, final String token) {
+        return Observable.create(new GetProfileOnSubscribe(this, profileId, token));
     }
 
     @Override
-    public Observable<MapirLoginResponse> signIn(final String content) {
-        return Observable.create(new SignInOnSubscribe(this, content));
+    public Observable<MapirLoginResponse> loginByGmail(final String idToken) {
+        return Observable.create(new GmailLoginOnSubscribe(this, idToken));
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> resetPassword(final String resetToken, final String contentFromView) {
-        return Observable.create(new ResetPasswordOnSubscribe(this, resetToken, contentFromView));
+    public Observable<MapirSimpleNetworkEntity> sendTicket(final String token, final String ticketJson) {
+        return Observable.create(new CreateTicketOnSubscribe(this, token, ticketJson));
     }
 
     @Override
-    public Observable<MapirAuthenticateResponse> authenticate(final String token) {
-        return Observable.create(new AuthenticateOnSubscribe(this, token));
+    public Observable<MapirAuthenticateResponse> signUp(final String signUpJson) {
+        return Observable.create(new SignUpOnSubscribe(this, signUpJson));
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> verifyCode(final String switchMessage) {
-        return Observable.create(new VerifyCodeOnSubscribe(this, switchMessage));
+    public Observable<MapirSimpleNetworkEntity> signOut(final String token) {
+        return Observable.create(new SignOutOnSubscribe(this, token));
     }
 
     @Override
@@ -487,8 +484,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> editBookmark(final String id, final String contentFromView) {
-        return Observable.create(new EditBookmarkOnSubscribe(this, id, contentFromView));
+    public Observable<MapirSimpleNetworkEntity> createBookmark(final String token, final String bookmarkJson) {
+        return Observable.create(new CreateBookmarkOnSubscribe(this, token, bookmarkJson));
     }
 
     @Override
@@ -497,8 +494,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> shareLocation(final String id, final String loc) {
-        return Observable.create(new CreateReportTicketOnSubscribe(this, id, loc));
+    public Observable<MapirSimpleNetworkEntity> reportTag(final String token, final String ticketJson) {
+        return Observable.create(new CreateReportTicketOnSubscribe(this, token, ticketJson));
     }
 
     @Override
@@ -512,8 +509,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirAuthenticateResponse> refreshToken(final String refreshToken) {
-        return Observable.create(new RefreshTokenOnSubscribe(this, refreshToken));
+    public Observable<MapirAuthenticateResponse> verifyUser(final String codeAndEmailPath) {
+        return Observable.create(new VerifyUserOnSubscribe(this, codeAndEmailPath));
     }
 
     @Override

@@ -6,19 +6,19 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Same flow as the password reset: the report is posted, then the result is kept only when second
- * is non-empty.
+ * Same flow as CreateTicketOnSubscribe: the report is posted, then the result is kept only when
+ * ticketJson is non-empty.
  */
 class CreateReportTicketOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
+    final String token;
+    final String ticketJson;
 
-    CreateReportTicketOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+    CreateReportTicketOnSubscribe(ApiServiceImpl apiService, String token, String ticketJson) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
+        this.token = token;
+        this.ticketJson = ticketJson;
     }
 
     @Override
@@ -26,10 +26,10 @@ class CreateReportTicketOnSubscribe implements Observable.OnSubscribe<MapirSimpl
         try {
             // The call runs before the empty-parameter check, so the server is contacted even when
             // the result will be rejected.
-            String content = this.service.createReportTicket(this.first, this.second);
+            String content = this.service.createReportTicket(this.token, this.ticketJson);
             Throwable throwable;
-            // Null or "" for second yields "Post Method Need Param" regardless of the response.
-            if (this.second != null && !"".equals(this.second)) {
+            // Null or "" for ticketJson yields "Post Method Need Param" regardless of the response.
+            if (this.ticketJson != null && !"".equals(this.ticketJson)) {
                 if (content != null) {
                     subscriber.onNext(service.gson.fromJson(content, MapirSimpleNetworkEntity.class));
                     subscriber.onCompleted();

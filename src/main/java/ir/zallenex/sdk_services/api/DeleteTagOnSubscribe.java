@@ -10,27 +10,26 @@ import rx.Subscriber;
  */
 class DeleteTagOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
     final ApiServiceImpl client;
-    final String id;
-    final String bookmarkId;
+    final String token;
+    final String tagId;
 
-    DeleteTagOnSubscribe(final ApiServiceImpl client, final String id, final String bookmarkId) {
+    DeleteTagOnSubscribe(final ApiServiceImpl client, final String token, final String tagId) {
         this.client = client;
-        this.id = id;
-        this.bookmarkId = bookmarkId;
+        this.token = token;
+        this.tagId = tagId;
     }
 
     @Override
     public void call(final Subscriber<? super MapirSimpleNetworkEntity> subscriber) {
         try {
-            // removeTag treats bookmarkId as the tag id.
-            final String contentFromView = client.removeTag(id, bookmarkId);
-            if (contentFromView == null) {
+            final String deleteTagJsonResult = client.removeTag(token, tagId);
+            if (deleteTagJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
                 // If the JSON is malformed, Gson throws, and the catch routes that exception to
                 // onError.
-                MapirSimpleNetworkEntity switchMessage = client.gson.fromJson(contentFromView, MapirSimpleNetworkEntity.class);
-                subscriber.onNext(switchMessage);
+                MapirSimpleNetworkEntity deleteTagResult = client.gson.fromJson(deleteTagJsonResult, MapirSimpleNetworkEntity.class);
+                subscriber.onNext(deleteTagResult);
                 subscriber.onCompleted();
             }
         } catch (final Exception e) {

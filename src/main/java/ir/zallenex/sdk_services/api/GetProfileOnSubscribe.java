@@ -6,25 +6,25 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits one profile fetched with the two stored strings, then completes; any failure ends in a
+ * Emits one profile fetched with the profile id and token, then completes; any failure ends in a
  * single onError.
  */
 class GetProfileOnSubscribe implements Observable.OnSubscribe<MapirProfileResponse> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
+    final String profileId;
+    final String token;
 
-    GetProfileOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+    GetProfileOnSubscribe(ApiServiceImpl apiService, String profileId, String token) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
+        this.profileId = profileId;
+        this.token = token;
     }
 
     @Override
     public void call(Subscriber<? super MapirProfileResponse> subscriber) {
         try {
-            String content = this.service.fetchProfile(this.first, this.second);
+            String content = this.service.fetchProfile(this.profileId, this.token);
             // Null from fetchProfile is the service's failure signal; nothing is emitted before
             // the error.
             if (content == null) {

@@ -49,10 +49,10 @@ public class RequestFactory {
     }
 
     /**
-     * PutRequest takes the id before the body, the reverse of this method's order.
+     * PutRequest takes the json before the token, the reverse of this method's order.
      */
-    public static BaseRequest put(String url, String body, String id) {
-        return new ir.zallenex.sdk_services.api.request.PutRequest(url, id, body);
+    public static BaseRequest put(String url, String token, String json) {
+        return new ir.zallenex.sdk_services.api.request.PutRequest(url, json, token);
     }
 
     /**

@@ -11,11 +11,11 @@ class TagListTypeToken2 extends TypeToken<List<MapirTag>> {
     /**
      * Held only by reference; the token itself carries the type List<MapirTag>.
      */
-    final SearchTagsOnSubscribe api;
+    final GetTagOnSubscribe api;
     /**
      * The subclass exists so Gson can read the generic argument at runtime.
      */
-    TagListTypeToken2(SearchTagsOnSubscribe api) {
+    TagListTypeToken2(GetTagOnSubscribe api) {
         this.api = api;
     }
 }

@@ -90,14 +90,14 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls addBookmark despite the method name; the url and token decide what the server does.
+     * The token goes in the request header and the bookmark id into the URL.
      */
-    public Observable<MapirSimpleNetworkEntity> removeSimpleEntity(String url, String authToken) {
-        return repository.addBookmark(url,authToken);
+    public Observable<MapirSimpleNetworkEntity> deleteBookmark(String token, String bookmarkId) {
+        return repository.deleteBookmark(token,bookmarkId);
     }
 
-    public Observable<List<MapirTag>> getTagList(String url, String query) {
-        return repository.searchTags(url,query);
+    public Observable<List<MapirTag>> getTag(String token, String tagId) {
+        return repository.getTag(token,tagId);
     }
 
     public Observable<MapirResendVerification> resendVerification(String url) {
@@ -112,14 +112,14 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls verifyCode with the url alone.
+     * Ends the session of the given token.
      */
-    public Observable<MapirSimpleNetworkEntity> getSimpleEntity(String url) {
-        return repository.verifyCode(url);
+    public Observable<MapirSimpleNetworkEntity> signOut(String token) {
+        return repository.signOut(token);
     }
 
-    public Observable<MapirAuthenticateResponse> authenticate(String url) {
-        return repository.authenticate(url);
+    public Observable<MapirAuthenticateResponse> signUp(String signUpJson) {
+        return repository.signUp(signUpJson);
     }
 
     public Observable<MapirWeatherItem> getWeatherItem(String cityName) {
@@ -127,24 +127,24 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls registerUser, passing url, token and username in that order.
+     * Sends the profile JSON with a PUT to the profile's URL.
      */
-    public Observable<MapirProfileResponse> getProfile(String url,String authToken,String username) {
-        return repository.registerUser(url,authToken,username);
+    public Observable<MapirProfileResponse> updateProfile(String profileId,String token,String profileJson) {
+        return repository.updateProfile(profileId,token,profileJson);
     }
 
     /**
-     * Calls downloadMedia.
+     * Uploads the file found at filePath.
      */
-    public Observable<MapirMedia> getMediaItem(String url,String authToken) {
-        return repository.downloadMedia(url,authToken);
+    public Observable<MapirMedia> uploadMediaByPath(String token,String filePath) {
+        return repository.uploadMediaByPath(token,filePath);
     }
 
     /**
-     * Calls shareLocation.
+     * Reports a tag by posting a report ticket.
      */
-    public Observable<MapirSimpleNetworkEntity> getSimpleEntityAlt(String url,String authToken) {
-        return repository.shareLocation(url,authToken);
+    public Observable<MapirSimpleNetworkEntity> reportTag(String token,String ticketJson) {
+        return repository.reportTag(token,ticketJson);
     }
 
     /**
@@ -155,10 +155,10 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls deleteTag despite the update name.
+     * The token goes in the request header and the tag id into the URL.
      */
-    public Observable<MapirSimpleNetworkEntity> updateSimpleEntity(String url, String authToken) {
-        return repository.deleteTag(url,authToken);
+    public Observable<MapirSimpleNetworkEntity> deleteTag(String token, String tagId) {
+        return repository.deleteTag(token,tagId);
     }
 
     public Observable<MapirForgotEntity> getForgottenPassword(String query) {
@@ -166,10 +166,10 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls refreshToken.
+     * Verifies the sign-up code; the path is "/code/email".
      */
-    public Observable<MapirAuthenticateResponse> authenticateAlt(String query) {
-        return repository.refreshToken(query);
+    public Observable<MapirAuthenticateResponse> verifyUser(String codeAndEmailPath) {
+        return repository.verifyUser(codeAndEmailPath);
     }
 
     public Observable<MapirSearchResponse> searchSecond(String query) {
@@ -177,10 +177,10 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls resetPassword with query and auth.
+     * Creates a ticket from the ticket JSON.
      */
-    public Observable<MapirSimpleNetworkEntity> getSimpleEntityByPair(String query, String auth) {
-        return repository.resetPassword(query,auth);
+    public Observable<MapirSimpleNetworkEntity> sendTicket(String token, String ticketJson) {
+        return repository.sendTicket(token,ticketJson);
     }
 
     /**
@@ -195,18 +195,18 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls signIn, while loginUser calls login; the two map to different repository calls.
+     * Signs in with a Gmail id token, while loginUser signs in with the user's credentials.
      */
-    public Observable<MapirLoginResponse> getLoginResponse(String query) {
-        return repository.signIn(query);
+    public Observable<MapirLoginResponse> loginByGmail(String idToken) {
+        return repository.loginByGmail(idToken);
     }
 
     public Observable<MapirLoginResponse> loginUser(String query) {
         return repository.login(query);
     }
 
-    public Observable<MapirProfileResponse> getProfileItem(String query, String auth) {
-        return repository.getProfile(query,auth);
+    public Observable<MapirProfileResponse> getProfile(String profileId, String token) {
+        return repository.getProfile(profileId,token);
     }
 
     public Observable<MapirSearchPostCode> getPostCode(String query) {
@@ -214,9 +214,9 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls editBookmark.
+     * Posts the bookmark JSON as a new bookmark.
      */
-    public Observable<MapirSimpleNetworkEntity> getSimpleResponse(String query,String auth) {
-        return repository.editBookmark(query,auth);
+    public Observable<MapirSimpleNetworkEntity> createBookmark(String token,String bookmarkJson) {
+        return repository.createBookmark(token,bookmarkJson);
     }
 }

@@ -6,25 +6,25 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits one media object parsed from the uploadMediaFile response with the two stored strings, or
+ * Emits one media object parsed from the uploadMediaFile response for the token and path, or
  * a single error.
  */
-class DownloadMediaOnSubscribe implements Observable.OnSubscribe<MapirMedia> {
+class UploadMediaByPathOnSubscribe implements Observable.OnSubscribe<MapirMedia> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
+    final String token;
+    final String filePath;
 
-    DownloadMediaOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+    UploadMediaByPathOnSubscribe(ApiServiceImpl apiService, String token, String filePath) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
+        this.token = token;
+        this.filePath = filePath;
     }
 
     @Override
     public void call(Subscriber<? super MapirMedia> subscriber) {
         try {
-            String content = this.service.uploadMediaFile(this.first, this.second);
+            String content = this.service.uploadMediaFile(this.token, this.filePath);
             // Null from the service is treated as a server failure.
             if (content == null) {
                 subscriber.onError(new Throwable("Error From Server"));

@@ -9,19 +9,19 @@ import rx.Subscriber;
  * Emits one parsed response per subscription and completes, or signals a single error. Every
  * failure, including parse errors, reaches the subscriber through onError, never thrown.
  */
-class ResendVerificationSubscribe implements Observable.OnSubscribe<MapirResendVerification> {
+class ResendVerificationOnSubscribe implements Observable.OnSubscribe<MapirResendVerification> {
     final ApiServiceImpl api;
-    final String query;
+    final String emailPath;
 
-    ResendVerificationSubscribe(ApiServiceImpl api, String query) {
+    ResendVerificationOnSubscribe(ApiServiceImpl api, String emailPath) {
         this.api = api;
-        this.query = query;
+        this.emailPath = emailPath;
     }
 
     @Override
     public void call(Subscriber<? super MapirResendVerification> subscriber) {
         try {
-            String response = api.requestVerificationCode(query);
+            String response = api.requestVerificationCode(emailPath);
             // A null body is reported as an error rather than passed to Gson.
             if (response == null) {
                 subscriber.onError(new Throwable("Error From Server"));

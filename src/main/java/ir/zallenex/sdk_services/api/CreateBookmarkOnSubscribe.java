@@ -9,11 +9,11 @@ import rx.Subscriber;
  * Posts the bookmark string for the given token and emits the parsed server reply once. A null
  * reply becomes a generic error.
  */
-class EditBookmarkOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
+class CreateBookmarkOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
     final ApiServiceImpl apiService;
     final String token, bookmark;
 
-    EditBookmarkOnSubscribe(ApiServiceImpl apiService, final String token, final String bookmark) {
+    CreateBookmarkOnSubscribe(ApiServiceImpl apiService, final String token, final String bookmark) {
         this.apiService = apiService;
         this.token = token;
         this.bookmark = bookmark;
@@ -22,14 +22,12 @@ class EditBookmarkOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetwo
     @Override
     public void call(Subscriber<? super MapirSimpleNetworkEntity> subscriber) {
         try {
-            // The call made here is postBookmark, although the local variable and result names say
-            // "deleted" and "add".
-            String deletedBookmarkJsonResult = apiService.postBookmark(token, bookmark);
-            if (deletedBookmarkJsonResult == null) {
+            String bookmarkJsonResult = apiService.postBookmark(token, bookmark);
+            if (bookmarkJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
-                MapirSimpleNetworkEntity addBookmarkResult = apiService.gson.fromJson(deletedBookmarkJsonResult, MapirSimpleNetworkEntity.class);
-                subscriber.onNext(addBookmarkResult);
+                MapirSimpleNetworkEntity bookmarkResult = apiService.gson.fromJson(bookmarkJsonResult, MapirSimpleNetworkEntity.class);
+                subscriber.onNext(bookmarkResult);
                 subscriber.onCompleted();
             }
         } catch (Exception e) {

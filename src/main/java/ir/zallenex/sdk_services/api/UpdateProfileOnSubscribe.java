@@ -6,27 +6,27 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits one profile response from requestUpdateProfile with the three stored strings, or a single
+ * Emits one profile response from requestUpdateProfile with the id, token and JSON, or a single
  * error.
  */
-class RegisterUserOnSubscribe implements Observable.OnSubscribe<MapirProfileResponse> {
+class UpdateProfileOnSubscribe implements Observable.OnSubscribe<MapirProfileResponse> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
-    final String third;
+    final String profileId;
+    final String token;
+    final String profileJson;
 
-    RegisterUserOnSubscribe(ApiServiceImpl apiService, String str, String str2, String str3) {
+    UpdateProfileOnSubscribe(ApiServiceImpl apiService, String profileId, String token, String profileJson) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+        this.profileId = profileId;
+        this.token = token;
+        this.profileJson = profileJson;
     }
 
     @Override
     public void call(Subscriber<? super MapirProfileResponse> subscriber) {
         try {
-            String content = this.service.requestUpdateProfile(this.first, this.second, this.third);
+            String content = this.service.requestUpdateProfile(this.profileId, this.token, this.profileJson);
             // A null response becomes an error instead of passing null into Gson.
             if (content == null) {
                 subscriber.onError(new Throwable("Error From Server"));

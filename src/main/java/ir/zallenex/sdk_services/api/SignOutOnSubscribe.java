@@ -6,14 +6,14 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * The call made here is signOut with the token, despite the class name. The parsed reply is
+ * Signs out the user of the token. The parsed reply is
  * emitted once, and a null reply becomes a generic error.
  */
-class VerifyCodeOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
+class SignOutOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
     final ApiServiceImpl apiService;
     final String token;
 
-    VerifyCodeOnSubscribe(ApiServiceImpl apiService, String token) {
+    SignOutOnSubscribe(ApiServiceImpl apiService, String token) {
         this.apiService = apiService;
         this.token = token;
     }
@@ -21,7 +21,7 @@ class VerifyCodeOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetwork
     @Override
     public void call(Subscriber<? super MapirSimpleNetworkEntity> subscriber) {
         try {
-            String jsonLogoutResult = apiService.signOut(token);
+            String jsonLogoutResult = apiService.requestSignOut(token);
             if (jsonLogoutResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

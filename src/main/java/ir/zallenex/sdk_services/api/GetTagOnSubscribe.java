@@ -11,29 +11,29 @@ import rx.Subscriber;
  * Wraps a blocking tag lookup as an RxJava source; each subscription repeats the call, and emits
  * one list then completes, or emits exactly one error.
  */
-class SearchTagsOnSubscribe implements Observable.OnSubscribe<List<MapirTag>> {
+class GetTagOnSubscribe implements Observable.OnSubscribe<List<MapirTag>> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
+    final String token;
+    final String tagId;
 
-    SearchTagsOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+    GetTagOnSubscribe(ApiServiceImpl apiService, String token, String tagId) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
+        this.token = token;
+        this.tagId = tagId;
     }
 
     @Override
     public void call(Subscriber<? super List<MapirTag>> subscriber) {
         try {
-            String content = this.service.getTag(this.first, this.second);
+            String content = this.service.fetchTag(this.token, this.tagId);
             // A null body means the request failed, reported as a plain Throwable rather than an
             // empty list.
             if (content == null) {
                 subscriber.onError(new Throwable("Error From Server"));
                 return;
             }
-            // The token supplies the generic List type that a Class literal cannot carry.
+            // The type token supplies the generic List type that a Class literal cannot carry.
             subscriber.onNext(service.gson.fromJson(content, new TagListTypeToken2(this).getType()));
             subscriber.onCompleted();
         } catch (Exception exception) {

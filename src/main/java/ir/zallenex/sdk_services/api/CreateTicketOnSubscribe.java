@@ -8,27 +8,27 @@ import rx.Subscriber;
 /**
  * Emits a single parsed entity from createTicket, or one error.
  */
-class ResetPasswordOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
+class CreateTicketOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
+    final String token;
+    final String ticketJson;
 
-    ResetPasswordOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+    CreateTicketOnSubscribe(ApiServiceImpl apiService, String token, String ticketJson) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
+        this.token = token;
+        this.ticketJson = ticketJson;
     }
 
     @Override
     public void call(Subscriber<? super MapirSimpleNetworkEntity> subscriber) {
         try {
-            // The request is sent before the parameter check below, so an empty second still
+            // The request is sent before the parameter check below, so an empty ticketJson still
             // reaches the server; only the result is discarded.
-            String content = this.service.createTicket(this.first, this.second);
+            String content = this.service.createTicket(this.token, this.ticketJson);
             Throwable throwable;
-            // A null or empty second reports "Post Method Need Param" even if the server answered.
-            if (this.second != null && !"".equals(this.second)) {
+            // A null or empty ticketJson reports "Post Method Need Param" even if the server answered.
+            if (this.ticketJson != null && !"".equals(this.ticketJson)) {
                 if (content != null) {
                     subscriber.onNext(service.gson.fromJson(content, MapirSimpleNetworkEntity.class));
                     subscriber.onCompleted();

@@ -6,27 +6,27 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * The call made here is resendVerificationCode with the token, despite the class name. The reply
+ * Sends the "/code/email" path to verify the user's sign-up code. The reply
  * is parsed as an authenticate response and emitted once.
  */
-class RefreshTokenOnSubscribe implements Observable.OnSubscribe<MapirAuthenticateResponse> {
+class VerifyUserOnSubscribe implements Observable.OnSubscribe<MapirAuthenticateResponse> {
     final ApiServiceImpl apiService;
-    final String token;
+    final String codeAndEmailPath;
 
-    RefreshTokenOnSubscribe(ApiServiceImpl apiService, String token) {
+    VerifyUserOnSubscribe(ApiServiceImpl apiService, String codeAndEmailPath) {
         this.apiService = apiService;
-        this.token = token;
+        this.codeAndEmailPath = codeAndEmailPath;
     }
 
     @Override
     public void call(Subscriber<? super MapirAuthenticateResponse> subscriber) {
         try {
-            String jsonRefreshTokenResult = apiService.resendVerificationCode(token);
-            if (jsonRefreshTokenResult == null) {
+            String jsonVerifyResult = apiService.requestUserVerification(codeAndEmailPath);
+            if (jsonVerifyResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
-                MapirAuthenticateResponse regResult = apiService.gson.fromJson(jsonRefreshTokenResult, MapirAuthenticateResponse.class);
-                subscriber.onNext(regResult);
+                MapirAuthenticateResponse verifyResult = apiService.gson.fromJson(jsonVerifyResult, MapirAuthenticateResponse.class);
+                subscriber.onNext(verifyResult);
                 subscriber.onCompleted();
             }
         } catch (Exception e) {

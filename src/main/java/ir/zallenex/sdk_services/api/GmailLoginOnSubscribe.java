@@ -9,11 +9,11 @@ import rx.Subscriber;
  * Sends the id token to loginWithGmail and emits the parsed login response once. A null reply
  * becomes a generic error.
  */
-class SignInOnSubscribe implements Observable.OnSubscribe<MapirLoginResponse> {
+class GmailLoginOnSubscribe implements Observable.OnSubscribe<MapirLoginResponse> {
     final ApiServiceImpl apiService;
     final String idToken;
 
-    SignInOnSubscribe(ApiServiceImpl apiService, String idToken) {
+    GmailLoginOnSubscribe(ApiServiceImpl apiService, String idToken) {
         this.apiService = apiService;
         this.idToken = idToken;
     }

@@ -6,22 +6,22 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * The call made here is signUp with the value. The parsed reply is emitted once, and a null reply
+ * Signs up with the given JSON. The parsed reply is emitted once, and a null reply
  * becomes a generic error.
  */
-class AuthenticateOnSubscribe implements Observable.OnSubscribe<MapirAuthenticateResponse> {
+class SignUpOnSubscribe implements Observable.OnSubscribe<MapirAuthenticateResponse> {
     final ApiServiceImpl apiService;
-    final String value;
+    final String signUpJson;
 
-    AuthenticateOnSubscribe(ApiServiceImpl apiService, String value) {
+    SignUpOnSubscribe(ApiServiceImpl apiService, String signUpJson) {
         this.apiService = apiService;
-        this.value = value;
+        this.signUpJson = signUpJson;
     }
 
     @Override
     public void call(Subscriber<? super MapirAuthenticateResponse> subscriber) {
         try {
-            String jsonAuthenticateResult = apiService.signUp(value);
+            String jsonAuthenticateResult = apiService.requestSignUp(signUpJson);
             if (jsonAuthenticateResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

@@ -6,14 +6,14 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * The call made here is deleteBookmark with the bookmark id, despite the class name. The parsed
+ * Deletes the bookmark with the given id for the token. The parsed
  * reply is emitted once, and a null reply becomes a generic error.
  */
-class AddBookmarkOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
+class DeleteBookmarkOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
     final ApiServiceImpl apiService;
     final String token, bookmarkId;
 
-    AddBookmarkOnSubscribe(ApiServiceImpl apiService, final String token, final String bookmarkId) {
+    DeleteBookmarkOnSubscribe(ApiServiceImpl apiService, final String token, final String bookmarkId) {
         this.apiService = apiService;
         this.token = token;
         this.bookmarkId = bookmarkId;
@@ -22,12 +22,12 @@ class AddBookmarkOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetwor
     @Override
     public void call(Subscriber<? super MapirSimpleNetworkEntity> subscriber) {
         try {
-            String deletedBookmarkJsonResult = apiService.deleteBookmark(token, bookmarkId);
+            String deletedBookmarkJsonResult = apiService.requestDeleteBookmark(token, bookmarkId);
             if (deletedBookmarkJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
-                MapirSimpleNetworkEntity addBookmarkResult = apiService.gson.fromJson(deletedBookmarkJsonResult, MapirSimpleNetworkEntity.class);
-                subscriber.onNext(addBookmarkResult);
+                MapirSimpleNetworkEntity deleteBookmarkResult = apiService.gson.fromJson(deletedBookmarkJsonResult, MapirSimpleNetworkEntity.class);
+                subscriber.onNext(deleteBookmarkResult);
                 subscriber.onCompleted();
             }
         } catch (Exception e) {
