@@ -60,7 +60,7 @@ public class ServiceHelper {
     }
 
     public void getRouteInfo(final MapirLatLng origin, final MapirLatLng destination,final RouteMode routeMode, final ResponseListener<MapirRouteResponse> listener) {
-        repository.getAlternativeRoute(origin,destination,routeMode).subscribeOn(Schedulers.io())
+        repository.getRoute(origin,destination,routeMode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteResponseSubscriber(this,listener));
     }
@@ -108,7 +108,7 @@ public class ServiceHelper {
         // A new Gson instance is created per call; fields left unset on the search object are left
         // out of the JSON by Gson's default settings.
         String postParam = new Gson().toJson(search);
-        repository.searchSecond(postParam).subscribeOn(Schedulers.io())
+        repository.searchAddress(postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchResponseSubscriber(this,listener));
     }
@@ -272,7 +272,7 @@ public class ServiceHelper {
     }
 
     private void forgetPassword(String requestParam, final ResponseListener<MapirForgotEntity> listener) {
-        repository.getForgottenPassword(requestParam).subscribeOn(Schedulers.io())
+        repository.forgotPassword(requestParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgotEntitySubscriber(this,listener));
 
@@ -323,7 +323,7 @@ public class ServiceHelper {
 
     private  void createOrModifyTag( String postfix, MapirTag tag, final ResponseListener<MapirSimpleNetworkEntity> listener){
         String postParam = new Gson().toJson(tag);
-        repository.fetchSimpleEntity(postfix,postParam).subscribeOn(Schedulers.io())
+        repository.updateTag(postfix,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagSaveSubscriber(this,listener));
     }
@@ -347,7 +347,7 @@ public class ServiceHelper {
     }
 
     public void getGlobalRouteInfo(MapirLatLng origin, MapirLatLng destination, RouteMode routeMode, ResponseListener<MapirRouteResponse> listener) {
-        repository.getRoute(origin,destination,routeMode)
+        repository.getGlobalRoute(origin,destination,routeMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RouteResultSubscriber(this,listener));
@@ -363,7 +363,7 @@ public class ServiceHelper {
     }
 
     private void sendFeedback(RequestBody formBody, ResponseListener<MapirNetworkEntity> listener) {
-        repository.postNetworkEntity(formBody).subscribeOn(Schedulers.io())
+        repository.sendSupportRequest(formBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingNetworkEntitySubscriber(this,listener));
     }

@@ -34,9 +34,7 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * Thin facade over ApiService; every method returns the repository's Observable unchanged. Several
- * public names differ from the repository call they make, so the target call, not the name,
- * decides the behaviour.
+ * Thin facade over ApiService; every method returns the repository's Observable unchanged.
  */
 public class MapirServiceClient implements MapirService {
 
@@ -65,16 +63,16 @@ public class MapirServiceClient implements MapirService {
         return repository.getMapImage(lat,lon,zoom);
     }
 
-    public Observable<MapirRouteResponse> getRoute(MapirLatLng source, MapirLatLng destination, RouteMode routeMode) {
+    public Observable<MapirRouteResponse> getGlobalRoute(MapirLatLng source, MapirLatLng destination, RouteMode routeMode) {
         return repository.getGlobalRoute(source,destination,routeMode);
     }
 
-    public Observable<MapirReverse> getReverseGeocode(String lat_lng) {
-        return repository.getReverseGeocode(lat_lng);
+    public Observable<MapirReverse> getReverseGeocode(String query) {
+        return repository.getReverseGeocode(query);
     }
 
-    public Observable<MapirPublicTransportResponse> getPublicTransportRoute(MapirLatLng origin, MapirLatLng destination,Double datetime, PublicTransportMode mode) {
-        return repository.getPublicTransport(origin,destination,datetime,mode);
+    public Observable<MapirPublicTransportResponse> getPublicTransportRoute(MapirLatLng origin, MapirLatLng destination,Double maxWalkingDistance, PublicTransportMode mode) {
+        return repository.getPublicTransport(origin,destination,maxWalkingDistance,mode);
     }
 
     public Observable<MapirSearchResponse> searchPlaces(String text) {
@@ -85,8 +83,8 @@ public class MapirServiceClient implements MapirService {
         return repository.getBookmarks(token,limit);
     }
 
-    public Observable<MapirMedia> uploadMedia(String path, File mediaFile) {
-        return repository.uploadMedia(path,mediaFile);
+    public Observable<MapirMedia> uploadMedia(String token, File mediaFile) {
+        return repository.uploadMedia(token,mediaFile);
     }
 
     /**
@@ -100,15 +98,15 @@ public class MapirServiceClient implements MapirService {
         return repository.getTag(token,tagId);
     }
 
-    public Observable<MapirResendVerification> resendVerification(String url) {
-        return repository.resendVerification(url);
+    public Observable<MapirResendVerification> resendVerification(String emailPath) {
+        return repository.resendVerification(emailPath);
     }
 
     /**
-     * Calls updateTag.
+     * Posts the tag JSON, which creates the tag or changes it.
      */
-    public Observable<MapirSimpleNetworkEntity> fetchSimpleEntity(String url, String authToken) {
-        return repository.updateTag(url,authToken);
+    public Observable<MapirSimpleNetworkEntity> updateTag(String token, String tagJson) {
+        return repository.updateTag(token,tagJson);
     }
 
     /**
@@ -122,8 +120,8 @@ public class MapirServiceClient implements MapirService {
         return repository.signUp(signUpJson);
     }
 
-    public Observable<MapirWeatherItem> getWeatherItem(String cityName) {
-        return repository.getWeather(cityName);
+    public Observable<MapirWeatherItem> getWeatherItem(String location) {
+        return repository.getWeather(location);
     }
 
     /**
@@ -150,8 +148,8 @@ public class MapirServiceClient implements MapirService {
     /**
      * Calls sendSupportRequest with the prepared body as given.
      */
-    public Observable<MapirNetworkEntity> postNetworkEntity(RequestBody requestBody) {
-        return repository.sendSupportRequest(requestBody);
+    public Observable<MapirNetworkEntity> sendSupportRequest(RequestBody body) {
+        return repository.sendSupportRequest(body);
     }
 
     /**
@@ -161,8 +159,8 @@ public class MapirServiceClient implements MapirService {
         return repository.deleteTag(token,tagId);
     }
 
-    public Observable<MapirForgotEntity> getForgottenPassword(String query) {
-        return repository.forgotPassword(query);
+    public Observable<MapirForgotEntity> forgotPassword(String username) {
+        return repository.forgotPassword(username);
     }
 
     /**
@@ -172,8 +170,8 @@ public class MapirServiceClient implements MapirService {
         return repository.verifyUser(codeAndEmailPath);
     }
 
-    public Observable<MapirSearchResponse> searchSecond(String query) {
-        return repository.searchAddress(query);
+    public Observable<MapirSearchResponse> searchAddress(String searchJson) {
+        return repository.searchAddress(searchJson);
     }
 
     /**
@@ -184,14 +182,14 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Calls getRoute, while getRoute above calls getGlobalRoute.
+     * Uses the route URLs of the mode; getGlobalRoute uses the global ones.
      */
-    public Observable<MapirRouteResponse> getAlternativeRoute(MapirLatLng origin, MapirLatLng dest, RouteMode mode) {
+    public Observable<MapirRouteResponse> getRoute(MapirLatLng origin, MapirLatLng dest, RouteMode mode) {
         return repository.getRoute(origin,dest,mode);
     }
 
-    public Observable<List<MapirTicket>> getTickets(String url) {
-        return repository.getTickets(url);
+    public Observable<List<MapirTicket>> getTickets(String token) {
+        return repository.getTickets(token);
     }
 
     /**
@@ -201,16 +199,16 @@ public class MapirServiceClient implements MapirService {
         return repository.loginByGmail(idToken);
     }
 
-    public Observable<MapirLoginResponse> loginUser(String query) {
-        return repository.login(query);
+    public Observable<MapirLoginResponse> loginUser(String loginJson) {
+        return repository.login(loginJson);
     }
 
     public Observable<MapirProfileResponse> getProfile(String profileId, String token) {
         return repository.getProfile(profileId,token);
     }
 
-    public Observable<MapirSearchPostCode> getPostCode(String query) {
-        return repository.searchPostCode(query);
+    public Observable<MapirSearchPostCode> getPostCode(String postCode) {
+        return repository.searchPostCode(postCode);
     }
 
     /**
