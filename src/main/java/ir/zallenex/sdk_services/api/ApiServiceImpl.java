@@ -95,12 +95,12 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * The page number and limit go into the URL. lastUpdate is passed to getWithQuery as its
+     * The page number and limit go into the URL. lastUpdate is passed to getWithToken as its
      * second argument.
      */
     String requestLoadMoreTags(int pageNumber, String lastUpdate, int limit) throws Exception {
         String url = URLHelper.getLoadMoreTag(pageNumber, limit);
-        return RequestFactory.getWithQuery(url, lastUpdate).execute();
+        return RequestFactory.getWithToken(url, lastUpdate).execute();
     }
 
     /**
@@ -143,7 +143,7 @@ public class ApiServiceImpl implements ApiService {
     String requestBookmarks(String lastUpdate, int limit) throws Exception {
 
         String url = URLHelper.getBookmarkListURL(limit);
-        return RequestFactory.getWithQuery(url, lastUpdate).execute();
+        return RequestFactory.getWithToken(url, lastUpdate).execute();
     }
 
     /**
@@ -193,31 +193,30 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * This builds a request from postForm (a DeleteRequest) against the bookmark-specific URL,
-     * with id as its second argument.
+     * Sends a DeleteRequest to the bookmark-specific URL, with the token as a header.
      */
     final String requestDeleteBookmark(String token, String bookmarkId)
             throws Exception {
         String url = URLHelper.deleteBookmarkURL(bookmarkId);
-        return RequestFactory.postForm(url, token).execute();
+        return RequestFactory.delete(url, token).execute();
     }
 
     final String removeTag(String token, String tagId) throws Exception {
         String url = URLHelper.deleteTagURL(tagId);
-        return RequestFactory.postForm(url, token).execute();
+        return RequestFactory.delete(url, token).execute();
     }
 
     /**
-     * Sends origin as the body of a POST request built by patch.
+     * Sends origin as the body of a POST request built by postJson.
      */
     final String requestAutoComplete(String origin) throws Exception {
         String url = new String(URLHelper.SEARCH_AUTO_COMPLETE_API);
-        return RequestFactory.patch(url, origin).execute();
+        return RequestFactory.postJson(url, origin).execute();
     }
 
     final String fetchProfile(String profileId, String token) throws Exception {
         String url = new String(URLHelper.GET_PROFILE) + profileId;
-        return RequestFactory.getWithQuery(url, token).execute();
+        return RequestFactory.getWithToken(url, token).execute();
     }
 
     /**
@@ -231,7 +230,7 @@ public class ApiServiceImpl implements ApiService {
 
     final String fetchTag(String token, String tagId) throws Exception {
         String url = URLHelper.getTagURL(tagId);
-        return RequestFactory.getWithQuery(url, token).execute();
+        return RequestFactory.getWithToken(url, token).execute();
     }
 
     /**
@@ -252,7 +251,7 @@ public class ApiServiceImpl implements ApiService {
 
     final String fetchTicket(String id) throws Exception {
         String url = new String(URLHelper.MAP_TICKET_URL);
-        return RequestFactory.getWithQuery(url, id).execute();
+        return RequestFactory.getWithToken(url, id).execute();
     }
 
     final String createTicket(String id, String body) throws Exception {
@@ -278,7 +277,7 @@ public class ApiServiceImpl implements ApiService {
 
     final String signInOut(String body) throws Exception {
         String url = new String(URLHelper.SIGN_IN_OUT_URL);
-        return RequestFactory.patch(url, body).execute();
+        return RequestFactory.postJson(url, body).execute();
     }
 
     final String loginWithGmail(String body) throws Exception {
@@ -288,16 +287,16 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * delete() builds a PostRequest, and the phone number is appended to the URL.
+     * postEmpty() builds a PostRequest with no body, and the email path is appended to the URL.
      */
-    final String requestVerificationCode(String phoneNumber) throws Exception {
-        String url = new String(URLHelper.VERIFICATION_CODE_URL) + phoneNumber;
-        return RequestFactory.delete(url).execute();
+    final String requestVerificationCode(String emailPath) throws Exception {
+        String url = new String(URLHelper.VERIFICATION_CODE_URL) + emailPath;
+        return RequestFactory.postEmpty(url).execute();
     }
 
     final String requestAddressSearch(String origin) throws Exception {
         String url = new String(URLHelper.SEARCH_ADDRESS_API);
-        return RequestFactory.patch(url, origin).execute();
+        return RequestFactory.postJson(url, origin).execute();
     }
 
     final String fetchPostCode(String origin) throws Exception {
@@ -306,22 +305,21 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * Uses the same URL as signInOut, but builds the request through postForm (a DeleteRequest)
-     * instead of patch.
+     * Uses the same URL as signInOut, but sends a DeleteRequest instead of a POST.
      */
     final String requestSignOut(String token) throws Exception {
         String url = new String(URLHelper.SIGN_IN_OUT_URL);
-        return RequestFactory.postForm(url, token).execute();
+        return RequestFactory.delete(url, token).execute();
     }
 
     final String requestSignUp(String signUpJson) throws Exception {
         String url = new String(URLHelper.SIGN_UP_URL);
-        return RequestFactory.patch(url, signUpJson).execute();
+        return RequestFactory.postJson(url, signUpJson).execute();
     }
 
     final String requestUserVerification(String codeAndEmailPath) throws Exception {
         String url = new String(URLHelper.VERIFICATION_CODE_URL) + codeAndEmailPath;
-        return RequestFactory.delete(url).execute();
+        return RequestFactory.postEmpty(url).execute();
     }
 
 

@@ -9,8 +9,7 @@ import java.io.File;
 import okhttp3.RequestBody;
 
 /**
- * Static helpers that pair an HTTP request class with its arguments. The method name does not
- * always match the request class built.
+ * Static helpers that pair an HTTP request class with its arguments.
  */
 public class RequestFactory {
     public static BaseRequest get(String url) {
@@ -23,10 +22,10 @@ public class RequestFactory {
     }
 
     /**
-     * Despite the name, this builds a DeleteRequest, and its first argument is the URL.
+     * Builds a DeleteRequest with the token header.
      */
-    public static BaseRequest postForm(String body, String id) {
-        return new DeleteRequest(body, id);
+    public static BaseRequest delete(String url, String token) {
+        return new DeleteRequest(url, token);
     }
 
     public static BaseRequest post(String url, String body, String id) {
@@ -40,12 +39,12 @@ public class RequestFactory {
     /**
      * Builds a PostRequest with no body.
      */
-    public static BaseRequest delete(String url) {
+    public static BaseRequest postEmpty(String url) {
         return new ir.zallenex.sdk_services.api.request.PostRequest(url);
     }
 
-    public static BaseRequest getWithQuery(String url, String id) {
-        return new ir.zallenex.sdk_services.api.request.TokenRequest(url, id);
+    public static BaseRequest getWithToken(String url, String token) {
+        return new ir.zallenex.sdk_services.api.request.TokenRequest(url, token);
     }
 
     /**
@@ -58,7 +57,7 @@ public class RequestFactory {
     /**
      * Builds a PostRequest carrying the body.
      */
-    public static BaseRequest patch(String url, String body) {
-        return new ir.zallenex.sdk_services.api.request.PostRequest(url, body);
+    public static BaseRequest postJson(String url, String json) {
+        return new ir.zallenex.sdk_services.api.request.PostRequest(url, json);
     }
 }
