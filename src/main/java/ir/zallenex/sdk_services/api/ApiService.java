@@ -68,12 +68,12 @@ public interface ApiService {
     /**
      * gets a collection of tags.
      *
-     * @param offset the position to load the tags from
-     * @param lastUpdate The last updated time
-     * @param limit The number of items to fetch
+     * @param visibility 0 for the public tags, any other value for the user's own tags
+     * @param token the user's token
+     * @param skip the number of tags to skip
      * @return a collection of <code>MapirTag</code>s
      */
-    Observable<ArrayList<MapirTag>> getLoadMoreTags(int offset, String lastUpdate, int limit);
+    Observable<ArrayList<MapirTag>> getLoadMoreTags(int visibility, String token, int skip);
 
     /**
      * gets a route using public transport
@@ -113,9 +113,9 @@ public interface ApiService {
     Observable<List<MapirTag>> getTag(String token, String tagId);
 
     /**
-     * Gets bookmarks updated since lastUpdate.
+     * Gets the user's bookmarks, leaving out the first skip of them.
      */
-    Observable<List<MapirBookmark>> getBookmarks(String lastUpdate, int limit);
+    Observable<List<MapirBookmark>> getBookmarks(String token, int skip);
 
 
     /**

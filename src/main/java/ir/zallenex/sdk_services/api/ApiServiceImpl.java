@@ -39,15 +39,15 @@ public class ApiServiceImpl implements ApiService {
     Gson gson = new Gson();
 
     /**
-     * Builds the public transport URL from both points, the date and time strings, the walking
-     * accuracy and the mode name, then runs a blocking GET. Exceptions from the request propagate
+     * Builds the public transport URL from both points, the time and date strings, the walking
+     * distance and the mode name, then runs a blocking GET. Exceptions from the request propagate
      * to the caller.
      */
-    final String requestPublicTransport(MapirLatLng origin, MapirLatLng destination, String date,
-                                        String time, Double accuracy, String mode)
+    final String requestPublicTransport(MapirLatLng origin, MapirLatLng destination, String time,
+                                        String date, Double maxWalkDistance, String mode)
             throws Exception {
 
-        String url = URLHelper.getPublicTransportURL(origin, destination, date, time, accuracy, mode);
+        String url = URLHelper.getPublicTransportURL(origin, destination, time, date, maxWalkDistance, mode);
         return RequestFactory.get(url).execute();
     }
 
@@ -95,12 +95,11 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * The page number and limit go into the URL. lastUpdate is passed to getWithToken as its
-     * second argument.
+     * The visibility and skip go into the URL; the token is sent as a header.
      */
-    String requestLoadMoreTags(int pageNumber, String lastUpdate, int limit) throws Exception {
-        String url = URLHelper.getLoadMoreTag(pageNumber, limit);
-        return RequestFactory.getWithToken(url, lastUpdate).execute();
+    String requestLoadMoreTags(int visibility, String token, int skip) throws Exception {
+        String url = URLHelper.getLoadMoreTag(visibility, skip);
+        return RequestFactory.getWithToken(url, token).execute();
     }
 
     /**
@@ -138,12 +137,12 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * The limit goes into the URL built by URLHelper; lastUpdate is passed as the query argument.
+     * The skip goes into the URL built by URLHelper; the token is sent as a header.
      */
-    String requestBookmarks(String lastUpdate, int limit) throws Exception {
+    String requestBookmarks(String token, int skip) throws Exception {
 
-        String url = URLHelper.getBookmarkListURL(limit);
-        return RequestFactory.getWithToken(url, lastUpdate).execute();
+        String url = URLHelper.getBookmarkListURL(skip);
+        return RequestFactory.getWithToken(url, token).execute();
     }
 
     /**
@@ -370,8 +369,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<ArrayList<MapirTag>> getLoadMoreTags(final int lim, final String id, final int pageSize) {
-        return Observable.create(new LoadMoreTagsOnSubscribe(this, lim, id, pageSize));
+    public Observable<ArrayList<MapirTag>> getLoadMoreTags(final int visibility, final String token, final int skip) {
+        return Observable.create(new LoadMoreTagsOnSubscribe(this, visibility, token, skip));
     }
 
     @Override
@@ -517,8 +516,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<List<MapirBookmark>> getBookmarks(final String lastUpdate, final int limit) {
-        return Observable.create(new BookmarksOnSubscribe(this, lastUpdate, limit));
+    public Observable<List<MapirBookmark>> getBookmarks(final String token, final int skip) {
+        return Observable.create(new BookmarksOnSubscribe(this, token, skip));
     }
 
     @Override

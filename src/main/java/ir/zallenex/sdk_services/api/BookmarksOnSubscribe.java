@@ -8,24 +8,24 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Fetches up to limit bookmarks for the token and emits the parsed list once. A null response
+ * Fetches the token's bookmarks past the first skip and emits the parsed list once. A null response
  * becomes a generic error.
  */
 class BookmarksOnSubscribe implements Observable.OnSubscribe<List<MapirBookmark>> {
     final ApiServiceImpl apiService;
     final String token;
-    final int limit;
+    final int skip;
 
-    BookmarksOnSubscribe(ApiServiceImpl apiService, String token, int limit) {
+    BookmarksOnSubscribe(ApiServiceImpl apiService, String token, int skip) {
         this.apiService = apiService;
         this.token = token;
-        this.limit = limit;
+        this.skip = skip;
     }
 
     @Override
     public void call(Subscriber<? super List<MapirBookmark>> subscriber) {
         try {
-            String bookmarksJsonResult = apiService.requestBookmarks(token, limit);
+            String bookmarksJsonResult = apiService.requestBookmarks(token, skip);
 
             if (bookmarksJsonResult == null) {
                 subscriber.onError(new Throwable("Error From Server"));

@@ -11,18 +11,17 @@ import rx.Subscriber;
  * Emits one page of tags, or an error. A null response becomes an error rather than an empty list.
  */
 class LoadMoreTagsOnSubscribe implements Observable.OnSubscribe<ArrayList<MapirTag>> {
-    final ApiServiceImpl client;final int page;final String id;final int pageSize;
-    LoadMoreTagsOnSubscribe(final ApiServiceImpl client, int page,final String id,final int pageSize) {
+    final ApiServiceImpl client;final int visibility;final String token;final int skip;
+    LoadMoreTagsOnSubscribe(final ApiServiceImpl client, int visibility,final String token,final int skip) {
         this.client = client;
-        this.page=page;
-        this.id=id;
-        this.pageSize=pageSize;
+        this.visibility=visibility;
+        this.token=token;
+        this.skip=skip;
     }
     @Override
     public void call(final Subscriber<? super ArrayList<MapirTag>> subscriber) {
         try {
-           // The id field is passed to requestLoadMoreTags as its lastUpdate argument.
-           String  contentFromView = client.requestLoadMoreTags(page, id, pageSize);
+           String  contentFromView = client.requestLoadMoreTags(visibility, token, skip);
             if (contentFromView == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

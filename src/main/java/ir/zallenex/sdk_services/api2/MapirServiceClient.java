@@ -53,10 +53,10 @@ public class MapirServiceClient implements MapirService {
     }
 
     /**
-     * Forwards paging arguments in the order after, query, limit.
+     * A visibility of 0 lists the public tags, any other value the user's own.
      */
-    public Observable<ArrayList<MapirTag>> getTags(int after, String query, int limit) {
-       return repository.getLoadMoreTags(after,query,limit);
+    public Observable<ArrayList<MapirTag>> getTags(int visibility, String token, int skip) {
+       return repository.getLoadMoreTags(visibility,token,skip);
     }
 
     public Observable<Bitmap> getMapImage(double lat, double lon, int zoom) {
@@ -79,8 +79,8 @@ public class MapirServiceClient implements MapirService {
         return repository.searchAutoComplete(text);
     }
 
-    public Observable<List<MapirBookmark>> getBookmarks(String token,int limit) {
-        return repository.getBookmarks(token,limit);
+    public Observable<List<MapirBookmark>> getBookmarks(String token,int skip) {
+        return repository.getBookmarks(token,skip);
     }
 
     public Observable<MapirMedia> uploadMedia(String token, File mediaFile) {
