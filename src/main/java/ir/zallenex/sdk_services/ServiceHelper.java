@@ -141,10 +141,10 @@ public class ServiceHelper {
      * the full path list. An empty list starts nothing, so the listener is never called by this
      * method.
      */
-    private void uploadMediasByPath(String postfix, List<String> filePaths, final ResponseListener<List<MapirMedia>> listener)  {
+    private void uploadMediasByPath(String token, List<String> filePaths, final ResponseListener<List<MapirMedia>> listener)  {
         final ArrayList<MapirMedia> mediaIds = new ArrayList<>();
         for(String filePath : filePaths) {
-            repository.uploadMediaByPath(postfix,filePath).subscribeOn(Schedulers.io())
+            repository.uploadMediaByPath(token,filePath).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PathUploadSubscriber(this,listener,mediaIds,filePaths));
         }
@@ -155,18 +155,18 @@ public class ServiceHelper {
      * Same pattern as uploadMediasByPath but takes File objects; the uploads run in parallel and
      * share one result list.
      */
-    private void uploadMediasByFile(String postfix, List<File> files, final ResponseListener<List<MapirMedia>> listener) {
+    private void uploadMediasByFile(String token, List<File> files, final ResponseListener<List<MapirMedia>> listener) {
         final ArrayList<MapirMedia> mediaIds = new ArrayList<>();
         for (File file : files) {
-            repository.uploadMedia(postfix,file).subscribeOn(Schedulers.io())
+            repository.uploadMedia(token,file).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FileUploadSubscriber(this,listener,mediaIds,files));
         }
     }
 
-    private void sendTicket( String postfix, MapirTicket ticket, final ResponseListener<MapirSimpleNetworkEntity> listener)  {
+    private void sendTicket( String token, MapirTicket ticket, final ResponseListener<MapirSimpleNetworkEntity> listener)  {
         String postParam =new Gson().toJson(ticket);
-        repository.sendTicket(postfix,postParam).subscribeOn(Schedulers.io())
+        repository.sendTicket(token,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TicketSubscriber(this,listener));
     }
@@ -198,39 +198,39 @@ public class ServiceHelper {
                 .subscribe(new WeatherItemSubscriber(this,listener));
     }
 
-    private void getTagList( final int page, final String tagId, final int typeId, final ResponseListener<ArrayList<MapirTag>> listener) {
-        repository.getTags(page, tagId, typeId).subscribeOn(Schedulers.io())
+    private void getTagList( final int visibility, final String token, final int skip, final ResponseListener<ArrayList<MapirTag>> listener) {
+        repository.getTags(visibility, token, skip).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagListSubscriber(this,listener));
     }
 
 
-    public void searchPostCode(String requestParam,  final ResponseListener<MapirSearchPostCode> listener)  {
-        repository.getPostCode(requestParam).subscribeOn(Schedulers.io())
+    public void searchPostCode(String postCode,  final ResponseListener<MapirSearchPostCode> listener)  {
+        repository.getPostCode(postCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SearchPostCodeSubscriber(this,listener));
     }
 
 
-    private void getTag( String tagId, String postFix, final ResponseListener<MapirTag> listener) {
-        repository.getTag(tagId, postFix).subscribeOn(Schedulers.io())
+    private void getTag( String token, String tagId, final ResponseListener<MapirTag> listener) {
+        repository.getTag(token, tagId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstTagSubscriber(this,listener));
     }
 
-    private void deleteTag(String tagId, String postFix, final ResponseListener<MapirSimpleNetworkEntity> listener) {
-        repository.deleteTag(tagId, postFix).subscribeOn(Schedulers.io())
+    private void deleteTag(String token, String tagId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
+        repository.deleteTag(token, tagId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkEntitySubscriber(this,listener));
     }
 
-    private void sendReportTag(String postFix, String tagId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
+    private void sendReportTag(String token, String tagId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
         MapirReportTicket ticket = new MapirReportTicket();
         // The report body only carries the tag id, prefixed with "tag:", e.g. tag id 42 gives
         // "tag:42".
         ticket.description = "tag:" + tagId;
         String postParam = new Gson().toJson(ticket);
-        repository.reportTag(postFix,postParam).subscribeOn(Schedulers.io())
+        repository.reportTag(token,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReportTagSubscriber(this,listener));
     }
@@ -244,66 +244,66 @@ public class ServiceHelper {
     }
 
 
-    private void getTicketList( String postfix, final ResponseListener<List<MapirTicket>> listener) {
-        repository.getTickets(postfix).subscribeOn(Schedulers.io())
+    private void getTicketList( String token, final ResponseListener<List<MapirTicket>> listener) {
+        repository.getTickets(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TicketListSubscriber(this,listener));
     }
 
 
-    private void getBookmarkList( String postFix, final int id, final ResponseListener<List<MapirBookmark>> listener) {
-        repository.getBookmarks(postFix, id).subscribeOn(Schedulers.io())
+    private void getBookmarkList( String token, final int skip, final ResponseListener<List<MapirBookmark>> listener) {
+        repository.getBookmarks(token, skip).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BookmarkListSubscriber(this,listener));
     }
 
-    private void createBookmark(String postFix, MapirBookmark bookmark, final ResponseListener<MapirSimpleNetworkEntity> listener)  {
+    private void createBookmark(String token, MapirBookmark bookmark, final ResponseListener<MapirSimpleNetworkEntity> listener)  {
         String postParam = new Gson().toJson(bookmark);
-        repository.createBookmark(postFix,postParam).subscribeOn(Schedulers.io())
+        repository.createBookmark(token,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleEntitySubscriber(this,listener));
     }
 
 
-    private void deleteBookmark( String tagId, String postFix, final ResponseListener<MapirSimpleNetworkEntity> listener) {
-        repository.deleteBookmark(tagId, postFix).subscribeOn(Schedulers.io())
+    private void deleteBookmark( String token, String bookmarkId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
+        repository.deleteBookmark(token, bookmarkId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleNetworkEntitySubscriber(this,listener));
     }
 
-    private void forgetPassword(String requestParam, final ResponseListener<MapirForgotEntity> listener) {
-        repository.forgotPassword(requestParam).subscribeOn(Schedulers.io())
+    private void forgetPassword(String username, final ResponseListener<MapirForgotEntity> listener) {
+        repository.forgotPassword(username).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForgotEntitySubscriber(this,listener));
 
     }
 
-    private void getProfile( String postfix1, String postfix2, final ResponseListener<MapirProfileResponse> listener) {
-        repository.getProfile(postfix1, postfix2).subscribeOn(Schedulers.io())
+    private void getProfile( String profileId, String token, final ResponseListener<MapirProfileResponse> listener) {
+        repository.getProfile(profileId, token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileResponseSubscriber(this,listener));
     }
 
     /**
-     * Each profile field is wrapped in a one-element array; the id argument is placed in the
-     * address field. Null arguments become arrays holding one null.
+     * Each profile field is wrapped in a one-element array. Null arguments become arrays holding
+     * one null.
      */
-    private void  updateProfile(String postfix, String postfix2, String nickName, String phoneNumber, String email, String id, final ResponseListener<MapirProfileResponse> listener) {
+    private void  updateProfile(String profileId, String token, String nickName, String phoneNumber, String email, String address, final ResponseListener<MapirProfileResponse> listener) {
         MapirProfile profileEntity = new MapirProfile();
         MapirProfile.ProfileData data = new MapirProfile.ProfileData();
         data.nickname = new String[]{nickName};
         data.phone = new String[]{phoneNumber};
         data.email = new String[]{email};
-        data.address = new String[]{id};
+        data.address = new String[]{address};
         profileEntity.data = data;
         String postParam = new Gson().toJson(profileEntity);
-        repository.updateProfile(postfix, postfix2, postParam).subscribeOn(Schedulers.io())
+        repository.updateProfile(profileId, token, postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingProfileResponseSubscriber(this,listener));
     }
 
-    private  void signoutUser(String postfix, final ResponseListener<MapirSimpleNetworkEntity> listener) {
-        repository.signOut(postfix).subscribeOn(Schedulers.io())
+    private  void signoutUser(String token, final ResponseListener<MapirSimpleNetworkEntity> listener) {
+        repository.signOut(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingSimpleEntitySubscriber(this,listener));
     }
@@ -315,15 +315,15 @@ public class ServiceHelper {
                 .subscribe(new LoginResponseSubscriber(this,listener));
     }
 
-    private void loginUserByGmail(String postfix, final ResponseListener<MapirLoginResponse> listener) {
-        repository.loginByGmail(postfix).subscribeOn(Schedulers.io())
+    private void loginUserByGmail(String idToken, final ResponseListener<MapirLoginResponse> listener) {
+        repository.loginByGmail(idToken).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoggingLoginResponseSubscriber(this,listener));
     }
 
-    private  void createOrModifyTag( String postfix, MapirTag tag, final ResponseListener<MapirSimpleNetworkEntity> listener){
+    private  void createOrModifyTag( String token, MapirTag tag, final ResponseListener<MapirSimpleNetworkEntity> listener){
         String postParam = new Gson().toJson(tag);
-        repository.updateTag(postfix,postParam).subscribeOn(Schedulers.io())
+        repository.updateTag(token,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagSaveSubscriber(this,listener));
     }
@@ -337,10 +337,10 @@ public class ServiceHelper {
     }
 
     /**
-     * The repository call takes time before walkMod, the reverse of this method's parameter order.
+     * The repository call takes maxWalkDistance before mode, the reverse of this method's order.
      */
-    public void getPublicTrnasportRoute(MapirLatLng origin, MapirLatLng destination, PublicTransportMode walkMod, Double time, final ResponseListener<MapirPublicTransportResponse> listener) {
-        repository.getPublicTransportRoute(origin,destination,time,walkMod)
+    public void getPublicTrnasportRoute(MapirLatLng origin, MapirLatLng destination, PublicTransportMode mode, Double maxWalkDistance, final ResponseListener<MapirPublicTransportResponse> listener) {
+        repository.getPublicTransportRoute(origin,destination,maxWalkDistance,mode)
         .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PublicTransportSubscriber(this,listener));
