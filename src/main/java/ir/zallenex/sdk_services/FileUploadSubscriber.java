@@ -10,19 +10,19 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * One of several parallel uploads sharing mediaIds: each adds its uploaded media there, and the
+ * One of several parallel uploads sharing uploadedMedia: each adds its uploaded media there, and the
  * listener gets the whole list once every file is in.
  */
 class FileUploadSubscriber extends Subscriber<MapirMedia> {
     final ServiceHelper helper;
     final ResponseListener listener;
-    final List<MapirMedia> mediaIds;
+    final List<MapirMedia> uploadedMedia;
     final List<File> files;
 
-    FileUploadSubscriber(ServiceHelper helper, ResponseListener listener, List<MapirMedia> mediaIds, List<File> files) {
+    FileUploadSubscriber(ServiceHelper helper, ResponseListener listener, List<MapirMedia> uploadedMedia, List<File> files) {
         this.helper = helper;
         this.listener = listener;
-        this.mediaIds = mediaIds;
+        this.uploadedMedia = uploadedMedia;
         this.files = files;
     }
 
@@ -37,9 +37,9 @@ class FileUploadSubscriber extends Subscriber<MapirMedia> {
 
     @Override
     public void onNext(MapirMedia media) {
-        mediaIds.add(media);
-        if (mediaIds.size() == files.size()) {
-            listener.onSuccess(mediaIds);
+        uploadedMedia.add(media);
+        if (uploadedMedia.size() == files.size()) {
+            listener.onSuccess(uploadedMedia);
         }
     }
 }

@@ -9,19 +9,19 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * One of several parallel uploads sharing mediaIds: each adds its uploaded media there, and the
+ * One of several parallel uploads sharing uploadedMedia: each adds its uploaded media there, and the
  * listener gets the whole list once every path is in.
  */
 class PathUploadSubscriber extends Subscriber<MapirMedia> {
     final ServiceHelper helper;
     final ResponseListener listener;
-    final List<MapirMedia> mediaIds;
+    final List<MapirMedia> uploadedMedia;
     final List<String> filePaths;
 
-    PathUploadSubscriber(ServiceHelper helper, ResponseListener listener, List<MapirMedia> mediaIds, List<String> filePaths) {
+    PathUploadSubscriber(ServiceHelper helper, ResponseListener listener, List<MapirMedia> uploadedMedia, List<String> filePaths) {
         this.helper = helper;
         this.listener = listener;
-        this.mediaIds = mediaIds;
+        this.uploadedMedia = uploadedMedia;
         this.filePaths = filePaths;
     }
 
@@ -36,9 +36,9 @@ class PathUploadSubscriber extends Subscriber<MapirMedia> {
 
     @Override
     public void onNext(MapirMedia media) {
-        mediaIds.add(media);
-        if (mediaIds.size() == filePaths.size()) {
-            listener.onSuccess(mediaIds);
+        uploadedMedia.add(media);
+        if (uploadedMedia.size() == filePaths.size()) {
+            listener.onSuccess(uploadedMedia);
         }
     }
 }

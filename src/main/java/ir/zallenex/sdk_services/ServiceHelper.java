@@ -137,16 +137,16 @@ public class ServiceHelper {
     }
 
     /**
-     * Starts one upload per path at once; every subscriber shares the same mediaIds list and gets
+     * Starts one upload per path at once; every subscriber shares the same uploadedMedia list and gets
      * the full path list. An empty list starts nothing, so the listener is never called by this
      * method.
      */
     private void uploadMediasByPath(String token, List<String> filePaths, final ResponseListener<List<MapirMedia>> listener)  {
-        final ArrayList<MapirMedia> mediaIds = new ArrayList<>();
+        final ArrayList<MapirMedia> uploadedMedia = new ArrayList<>();
         for(String filePath : filePaths) {
             repository.uploadMediaByPath(token,filePath).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new PathUploadSubscriber(this,listener,mediaIds,filePaths));
+                    .subscribe(new PathUploadSubscriber(this,listener,uploadedMedia,filePaths));
         }
     }
 
@@ -156,11 +156,11 @@ public class ServiceHelper {
      * share one result list.
      */
     private void uploadMediasByFile(String token, List<File> files, final ResponseListener<List<MapirMedia>> listener) {
-        final ArrayList<MapirMedia> mediaIds = new ArrayList<>();
+        final ArrayList<MapirMedia> uploadedMedia = new ArrayList<>();
         for (File file : files) {
             repository.uploadMedia(token,file).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FileUploadSubscriber(this,listener,mediaIds,files));
+                    .subscribe(new FileUploadSubscriber(this,listener,uploadedMedia,files));
         }
     }
 
