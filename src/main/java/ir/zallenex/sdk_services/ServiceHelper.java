@@ -133,7 +133,7 @@ public class ServiceHelper {
 
         repository.searchPlaces(postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SearchResultSubscriber(this,listener));
+                .subscribe(new AutoCompleteSubscriber(this,listener));
     }
 
     /**
@@ -221,7 +221,7 @@ public class ServiceHelper {
     private void deleteTag(String token, String tagId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
         repository.deleteTag(token, tagId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NetworkEntitySubscriber(this,listener));
+                .subscribe(new TagDeleteSubscriber(this,listener));
     }
 
     private void sendReportTag(String token, String tagId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
@@ -240,7 +240,7 @@ public class ServiceHelper {
         String requestParam = "/" + code + "/" + email;
         repository.verifyUser(requestParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoggingAuthenticateSubscriber(this,listener));
+                .subscribe(new VerifyUserSubscriber(this,listener));
     }
 
 
@@ -261,14 +261,14 @@ public class ServiceHelper {
         String postParam = new Gson().toJson(bookmark);
         repository.createBookmark(token,postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleEntitySubscriber(this,listener));
+                .subscribe(new BookmarkSaveSubscriber(this,listener));
     }
 
 
     private void deleteBookmark( String token, String bookmarkId, final ResponseListener<MapirSimpleNetworkEntity> listener) {
         repository.deleteBookmark(token, bookmarkId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleNetworkEntitySubscriber(this,listener));
+                .subscribe(new BookmarkDeleteSubscriber(this,listener));
     }
 
     private void forgetPassword(String username, final ResponseListener<MapirForgotEntity> listener) {
@@ -299,13 +299,13 @@ public class ServiceHelper {
         String postParam = new Gson().toJson(profileEntity);
         repository.updateProfile(profileId, token, postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoggingProfileResponseSubscriber(this,listener));
+                .subscribe(new ProfileUpdateSubscriber(this,listener));
     }
 
     private  void signoutUser(String token, final ResponseListener<MapirSimpleNetworkEntity> listener) {
         repository.signOut(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoggingSimpleEntitySubscriber(this,listener));
+                .subscribe(new SignOutSubscriber(this,listener));
     }
 
     private  void loginUser(MapirLogin loginEntity, final ResponseListener<MapirLoginResponse> listener) {
@@ -318,7 +318,7 @@ public class ServiceHelper {
     private void loginUserByGmail(String idToken, final ResponseListener<MapirLoginResponse> listener) {
         repository.loginByGmail(idToken).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoggingLoginResponseSubscriber(this,listener));
+                .subscribe(new GmailLoginSubscriber(this,listener));
     }
 
     private  void createOrModifyTag( String token, MapirTag tag, final ResponseListener<MapirSimpleNetworkEntity> listener){
@@ -332,7 +332,7 @@ public class ServiceHelper {
         String postParam = new Gson().toJson(signupEntity);
         repository.signUp(postParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AuthenticateResponseSubscriber(this,listener));
+                .subscribe(new SignUpSubscriber(this,listener));
 
     }
 
@@ -350,7 +350,7 @@ public class ServiceHelper {
         repository.getGlobalRoute(origin,destination,routeMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RouteResultSubscriber(this,listener));
+                .subscribe(new GlobalRouteSubscriber(this,listener));
     }
 
     private void resendVerificationCode(String email, ResponseListener<MapirResendVerification> listener) {
@@ -365,7 +365,7 @@ public class ServiceHelper {
     private void sendFeedback(RequestBody formBody, ResponseListener<MapirNetworkEntity> listener) {
         repository.sendSupportRequest(formBody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoggingNetworkEntitySubscriber(this,listener));
+                .subscribe(new FeedbackSubscriber(this,listener));
     }
 
     /**

@@ -7,30 +7,30 @@ import ir.zallenex.sdk_services.models.base.ResponseListener;
 import rx.Subscriber;
 
 /**
- * Bridges a simple network entity stream to a ResponseListener, forwarding each item and
- * converting failures into MapirError.
+ * Sends a single network-entity result to a ResponseListener. Completion is not reported.
  */
-class SimpleEntitySubscriber extends Subscriber<MapirSimpleNetworkEntity> {
+class TagDeleteSubscriber extends Subscriber<MapirSimpleNetworkEntity> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    SimpleEntitySubscriber(ServiceHelper helper, ResponseListener responseListener) {
+    TagDeleteSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
-        this.listener = responseListener;
+        this.listener = listener;
     }
 
     @Override
     public void onCompleted() {
+
     }
 
     @Override
     public void onError(Throwable e) {
-        // The error is not logged here; only its message is handed to the listener.
+        // The error keeps only e.getMessage(), so the stack trace and exception type are lost.
         listener.onError(new MapirError(e.getMessage()));
     }
 
     @Override
-    public void onNext(MapirSimpleNetworkEntity response) {
-        listener.onSuccess(response);
+    public void onNext(MapirSimpleNetworkEntity status) {
+        listener.onSuccess(status);
     }
 }

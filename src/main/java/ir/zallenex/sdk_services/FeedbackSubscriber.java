@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
 import ir.zallenex.sdk_services.models.MapirError;
-import ir.zallenex.sdk_services.models.MapirSimpleNetworkEntity;
+import ir.zallenex.sdk_services.models.MapirNetworkEntity;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Forwards simple network entities to the listener and prints the stack trace of any error before
- * reporting it.
+ * Forwards network entities to the listener, and on failure also prints the stack trace before
+ * reporting the error.
  */
-class LoggingSimpleEntitySubscriber extends Subscriber<MapirSimpleNetworkEntity> {
+class FeedbackSubscriber extends Subscriber<MapirNetworkEntity> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    LoggingSimpleEntitySubscriber(ServiceHelper helper, ResponseListener listener) {
+    FeedbackSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,15 +25,17 @@ class LoggingSimpleEntitySubscriber extends Subscriber<MapirSimpleNetworkEntity>
 
     @Override
     public void onError(Throwable e) {
-        // The message is captured before printing so the MapirError carries the same text that was
-        // logged.
+        // The message is read first so the same text is used for the MapirError after the trace is
+        // printed.
         String message = e.getMessage();
+        // The trace goes to standard error for debugging; the listener still receives only the
+        // message.
         e.printStackTrace();
         listener.onError(new MapirError(message));
     }
 
     @Override
-    public void onNext(MapirSimpleNetworkEntity response) {
+    public void onNext(MapirNetworkEntity response) {
         listener.onSuccess(response);
     }
 }

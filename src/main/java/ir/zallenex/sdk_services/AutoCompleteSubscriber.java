@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
 import ir.zallenex.sdk_services.models.MapirError;
-import ir.zallenex.sdk_services.models.MapirRouteResponse;
+import ir.zallenex.sdk_services.models.MapirSearchResponse;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Forwards route responses to a ResponseListener; completion is ignored because each value is
- * delivered in onNext.
+ * Relays each emitted search response to the listener; completion is silent, so the listener only
+ * ever sees success or error.
  */
-class RouteResultSubscriber extends Subscriber<MapirRouteResponse> {
+class AutoCompleteSubscriber extends Subscriber<MapirSearchResponse> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    RouteResultSubscriber(ServiceHelper helper, ResponseListener listener) {
+    AutoCompleteSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,12 +25,13 @@ class RouteResultSubscriber extends Subscriber<MapirRouteResponse> {
 
     @Override
     public void onError(Throwable e) {
-        // The error reaches the listener as a MapirError holding only the throwable's message.
+        // Stream errors become a MapirError carrying just the throwable's message, without logging
+        // the trace.
         listener.onError(new MapirError(e.getMessage()));
     }
 
     @Override
-    public void onNext(MapirRouteResponse response) {
+    public void onNext(MapirSearchResponse response) {
         listener.onSuccess(response);
     }
 }

@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
 import ir.zallenex.sdk_services.models.MapirError;
-import ir.zallenex.sdk_services.models.MapirSearchResponse;
+import ir.zallenex.sdk_services.models.MapirRouteResponse;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Relays each emitted search response to the listener; completion is silent, so the listener only
- * ever sees success or error.
+ * Forwards route responses to a ResponseListener; completion is ignored because each value is
+ * delivered in onNext.
  */
-class SearchResultSubscriber extends Subscriber<MapirSearchResponse> {
+class GlobalRouteSubscriber extends Subscriber<MapirRouteResponse> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    SearchResultSubscriber(ServiceHelper helper, ResponseListener listener) {
+    GlobalRouteSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,13 +25,12 @@ class SearchResultSubscriber extends Subscriber<MapirSearchResponse> {
 
     @Override
     public void onError(Throwable e) {
-        // Stream errors become a MapirError carrying just the throwable's message, without logging
-        // the trace.
+        // The error reaches the listener as a MapirError holding only the throwable's message.
         listener.onError(new MapirError(e.getMessage()));
     }
 
     @Override
-    public void onNext(MapirSearchResponse response) {
+    public void onNext(MapirRouteResponse response) {
         listener.onSuccess(response);
     }
 }

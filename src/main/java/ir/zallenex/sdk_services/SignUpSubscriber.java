@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
+import ir.zallenex.sdk_services.models.MapirAuthenticateResponse;
 import ir.zallenex.sdk_services.models.MapirError;
-import ir.zallenex.sdk_services.models.MapirLoginResponse;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Relays login responses to a ResponseListener; errors are printed to standard error and then
- * reported by message only.
+ * Forwards authenticate responses to the listener, printing the stack trace of any failure before
+ * reporting it as MapirError.
  */
-class LoggingLoginResponseSubscriber extends Subscriber<MapirLoginResponse> {
+class SignUpSubscriber extends Subscriber<MapirAuthenticateResponse> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    LoggingLoginResponseSubscriber(ServiceHelper helper, ResponseListener listener) {
+    SignUpSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,14 +25,15 @@ class LoggingLoginResponseSubscriber extends Subscriber<MapirLoginResponse> {
 
     @Override
     public void onError(Throwable e) {
-        // The captured message goes into MapirError unchanged after the stack trace is printed.
+        // The message is captured first and then wrapped after logging, so the listener sees
+        // exactly the throwable's message.
         String message = e.getMessage();
         e.printStackTrace();
         listener.onError(new MapirError(message));
     }
 
     @Override
-    public void onNext(MapirLoginResponse response) {
+    public void onNext(MapirAuthenticateResponse response) {
         listener.onSuccess(response);
     }
 }

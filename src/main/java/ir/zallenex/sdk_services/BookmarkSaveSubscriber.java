@@ -7,30 +7,30 @@ import ir.zallenex.sdk_services.models.base.ResponseListener;
 import rx.Subscriber;
 
 /**
- * Sends a single network-entity result to a ResponseListener. Completion is not reported.
+ * Bridges a simple network entity stream to a ResponseListener, forwarding each item and
+ * converting failures into MapirError.
  */
-class NetworkEntitySubscriber extends Subscriber<MapirSimpleNetworkEntity> {
+class BookmarkSaveSubscriber extends Subscriber<MapirSimpleNetworkEntity> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    NetworkEntitySubscriber(ServiceHelper helper, ResponseListener listener) {
+    BookmarkSaveSubscriber(ServiceHelper helper, ResponseListener responseListener) {
         this.helper = helper;
-        this.listener = listener;
+        this.listener = responseListener;
     }
 
     @Override
     public void onCompleted() {
-
     }
 
     @Override
     public void onError(Throwable e) {
-        // The error keeps only e.getMessage(), so the stack trace and exception type are lost.
+        // The error is not logged here; only its message is handed to the listener.
         listener.onError(new MapirError(e.getMessage()));
     }
 
     @Override
-    public void onNext(MapirSimpleNetworkEntity status) {
-        listener.onSuccess(status);
+    public void onNext(MapirSimpleNetworkEntity response) {
+        listener.onSuccess(response);
     }
 }

@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
-import ir.zallenex.sdk_services.models.MapirAuthenticateResponse;
 import ir.zallenex.sdk_services.models.MapirError;
+import ir.zallenex.sdk_services.models.MapirSimpleNetworkEntity;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Relays authenticate responses to a ResponseListener and logs the full stack trace of errors
- * before notifying the listener.
+ * Forwards simple network entities to the listener and prints the stack trace of any error before
+ * reporting it.
  */
-class LoggingAuthenticateSubscriber extends Subscriber<MapirAuthenticateResponse> {
+class SignOutSubscriber extends Subscriber<MapirSimpleNetworkEntity> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    LoggingAuthenticateSubscriber(ServiceHelper helper, ResponseListener listener) {
+    SignOutSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,15 +25,15 @@ class LoggingAuthenticateSubscriber extends Subscriber<MapirAuthenticateResponse
 
     @Override
     public void onError(Throwable e) {
-        // The stack trace is printed for debugging, but only this message string is passed on to
-        // the listener.
+        // The message is captured before printing so the MapirError carries the same text that was
+        // logged.
         String message = e.getMessage();
         e.printStackTrace();
         listener.onError(new MapirError(message));
     }
 
     @Override
-    public void onNext(MapirAuthenticateResponse response) {
+    public void onNext(MapirSimpleNetworkEntity response) {
         listener.onSuccess(response);
     }
 }

@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
 import ir.zallenex.sdk_services.models.MapirError;
-import ir.zallenex.sdk_services.models.MapirProfileResponse;
+import ir.zallenex.sdk_services.models.MapirLoginResponse;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Forwards profile responses to a ResponseListener and logs error stack traces before notifying
- * the listener.
+ * Relays login responses to a ResponseListener; errors are printed to standard error and then
+ * reported by message only.
  */
-class LoggingProfileResponseSubscriber extends Subscriber<MapirProfileResponse> {
+class GmailLoginSubscriber extends Subscriber<MapirLoginResponse> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    LoggingProfileResponseSubscriber(ServiceHelper helper, ResponseListener listener) {
+    GmailLoginSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,15 +25,14 @@ class LoggingProfileResponseSubscriber extends Subscriber<MapirProfileResponse> 
 
     @Override
     public void onError(Throwable e) {
-        // Captures the message before printing; the MapirError holds just this string, not the
-        // throwable.
+        // The captured message goes into MapirError unchanged after the stack trace is printed.
         String message = e.getMessage();
         e.printStackTrace();
         listener.onError(new MapirError(message));
     }
 
     @Override
-    public void onNext(MapirProfileResponse response) {
+    public void onNext(MapirLoginResponse response) {
         listener.onSuccess(response);
     }
 }

@@ -1,20 +1,20 @@
 package ir.zallenex.sdk_services;
 
-import ir.zallenex.sdk_services.models.MapirAuthenticateResponse;
 import ir.zallenex.sdk_services.models.MapirError;
+import ir.zallenex.sdk_services.models.MapirProfileResponse;
 import ir.zallenex.sdk_services.models.base.ResponseListener;
 
 import rx.Subscriber;
 
 /**
- * Forwards authenticate responses to the listener, printing the stack trace of any failure before
- * reporting it as MapirError.
+ * Forwards profile responses to a ResponseListener and logs error stack traces before notifying
+ * the listener.
  */
-class AuthenticateResponseSubscriber extends Subscriber<MapirAuthenticateResponse> {
+class ProfileUpdateSubscriber extends Subscriber<MapirProfileResponse> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    AuthenticateResponseSubscriber(ServiceHelper helper, ResponseListener listener) {
+    ProfileUpdateSubscriber(ServiceHelper helper, ResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }
@@ -25,15 +25,15 @@ class AuthenticateResponseSubscriber extends Subscriber<MapirAuthenticateRespons
 
     @Override
     public void onError(Throwable e) {
-        // The message is captured first and then wrapped after logging, so the listener sees
-        // exactly the throwable's message.
+        // Captures the message before printing; the MapirError holds just this string, not the
+        // throwable.
         String message = e.getMessage();
         e.printStackTrace();
         listener.onError(new MapirError(message));
     }
 
     @Override
-    public void onNext(MapirAuthenticateResponse response) {
+    public void onNext(MapirProfileResponse response) {
         listener.onSuccess(response);
     }
 }

@@ -10,11 +10,11 @@ import rx.Subscriber;
  * Passes simple network entity results straight to a ResponseListener; completion needs no action
  * because onNext already delivered the value.
  */
-class SimpleNetworkEntitySubscriber extends Subscriber<MapirSimpleNetworkEntity> {
+class BookmarkDeleteSubscriber extends Subscriber<MapirSimpleNetworkEntity> {
     final ServiceHelper helper;
     final ResponseListener listener;
 
-    SimpleNetworkEntitySubscriber(ServiceHelper helper, ResponseListener responseListener) {
+    BookmarkDeleteSubscriber(ServiceHelper helper, ResponseListener responseListener) {
         this.helper = helper;
         this.listener = responseListener;
     }
