@@ -95,10 +95,10 @@ public class ServiceHelper {
                 geom.coordinates.add(coord);
                 // close the polygon ring with the first point
                 if (i == rectangleFilterPoints.size() - 1){
-                    List<Double> coord1 = new ArrayList<>();
-                    coord1.add(rectangleFilterPoints.get(0).longitude);
-                    coord1.add(rectangleFilterPoints.get(0).latitude);
-                    geom.coordinates.add(coord1);
+                    List<Double> closingCoord = new ArrayList<>();
+                    closingCoord.add(rectangleFilterPoints.get(0).longitude);
+                    closingCoord.add(rectangleFilterPoints.get(0).latitude);
+                    geom.coordinates.add(closingCoord);
                 }
             }
             geom.type = "Polygon";

@@ -308,7 +308,7 @@ public class URLHelper {
     public static String getPublicTransportURL(MapirLatLng originLatLng, MapirLatLng destinationLatLng, String time, String date, Double maxWalkDistance, String transportationType) {
         // The walking distance is in metres; when maxWalkDistance is null, 804.672 (half a mile)
         // is sent.
-        double meter = maxWalkDistance == null ? 804.672 : maxWalkDistance;
+        double walkDistance = maxWalkDistance == null ? 804.672 : maxWalkDistance;
         // %f writes six decimals with a point, whatever the device's locale, so the ','
         // separators stay the only commas.
         return String.format(Locale.US,
@@ -329,7 +329,7 @@ public class URLHelper {
                 , time
                 , date
                 , transportationType
-                , meter);
+                , walkDistance);
     }
 
     /**

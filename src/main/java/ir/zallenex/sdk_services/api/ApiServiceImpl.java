@@ -1,5 +1,7 @@
 package ir.zallenex.sdk_services.api;
 
+import android.graphics.Bitmap;
+
 import com.google.gson.Gson;
 
 import ir.zallenex.sdk_common.MapirLatLng;
@@ -364,7 +366,7 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable getMapImage(final double lat, final double lng, final int zoom) {
+    public Observable<Bitmap> getMapImage(final double lat, final double lng, final int zoom) {
         return Observable.create(new MapImageOnSubscribe(this, lat, lng, zoom));
     }
 
