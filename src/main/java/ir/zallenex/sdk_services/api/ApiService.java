@@ -194,7 +194,7 @@ public interface ApiService {
      */
     Observable<MapirSearchResponse> searchAutoComplete(String orig);
 
-    Observable<MapirSimpleNetworkEntity> updateTag(String contentFromView, String lastUpdate);
+    Observable<MapirSimpleNetworkEntity> updateTag(String token, String tagJson);
 
     /**
      * Fetches every weather item in one call.

@@ -401,8 +401,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSimpleNetworkEntity> updateTag(final String contentFromView, final String lastUpdate) {
-        return Observable.create(new UpdateTagOnSubscribe(this, contentFromView, lastUpdate));
+    public Observable<MapirSimpleNetworkEntity> updateTag(final String token, final String tagJson) {
+        return Observable.create(new UpdateTagOnSubscribe(this, token, tagJson));
     }
 
     @Override
