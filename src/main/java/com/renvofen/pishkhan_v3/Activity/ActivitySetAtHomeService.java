@@ -112,16 +112,16 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
         img_OfficeOwner = (CircleImageView) findViewById(R.id.img_OfficeOwner);
         String LicenseNo = "";
         String OfficeOwner = "";
-        int data = 0;
-        int sid = 0;
+        int officeIdExtra = 0;
+        int serviceIdExtra = 0;
         String img="";
 
 
         // With no extras, the ids stay 0 and the strings stay empty. When the bundle exists but a
         // key is missing, getInt gives 0 and getString gives null.
         if (getIntent().getExtras() != null) {
-            data = getIntent().getExtras().getInt("OfficeId");
-            sid = getIntent().getExtras().getInt("ServiceId");
+            officeIdExtra = getIntent().getExtras().getInt("OfficeId");
+            serviceIdExtra = getIntent().getExtras().getInt("ServiceId");
              LicenseNo = (getIntent().getExtras().getString("OfficeCode"));
              OfficeOwner = (getIntent().getExtras().getString("OfficeOwner"));
              img = (getIntent().getExtras().getString("ImageUrl"));
@@ -129,21 +129,21 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
         }
         // The anonymous listeners below capture these values, so they are copied into final locals
         // first.
-        final int ServiceId = sid;
-        final int OfficeId = data;
+        final int ServiceId = serviceIdExtra;
+        final int OfficeId = officeIdExtra;
         final String finalImg = img;
         final String finalLicenseNo = LicenseNo;
         final String finalOfficeOwner = OfficeOwner;
          final ServiceApi serviceApi = new ServiceApi(getApplicationContext());
         SharedPref sharedPref = new SharedPref(getApplicationContext(), "Mobile");
-        final String Mobile = sharedPref.GetKeyPref("Mobile");
+        final String mobile = sharedPref.GetKeyPref("Mobile");
         String AndroidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // The token comes from the device ANDROID_ID and the mobile number saved under "Mobile".
         // Both requests on this screen send it.
-        final String Token = new Utility().CreateToken(getApplicationContext(), AndroidId, Mobile);
+        final String token = new Utility().CreateToken(getApplicationContext(), AndroidId, mobile);
 
         ServiceDetailRequest req = new ServiceDetailRequest();
-        req.setToken(Token);
+        req.setToken(token);
         req.setServiceId(ServiceId);
 
         Call<ServiceDestailsResponse> call = serviceApi.metodsApi.ApiGetServicesDetail(req);
@@ -229,7 +229,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                 QueueReuest req = new QueueReuest();
                 req.setFaDate(SelectedDate);
                 req.setOfficeId(OfficeId);
-                req.setToken(Token);
+                req.setToken(token);
                 req.setServiceId(ServiceId);
                 req.setOstanId(OstanId);
                 req.setCityId(CityId);
@@ -247,7 +247,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
 
                                 // On success the user sees the follow-up code in a dialog that
                                 // only dismisses itself.
-                                AlertDialog n = new AlertDialog.Builder(ActivitySetAtHomeService.this)
+                                AlertDialog confirmation = new AlertDialog.Builder(ActivitySetAtHomeService.this)
                                         .setTitle("تاییدیه نوبت اینترنتی")
                                         .setMessage("کد پیگیری شما :" + res.getFollowCode())
                                         .setIcon(R.mipmap.pishkhanlogo)
@@ -256,7 +256,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                                                 dialog.dismiss();
                                             }
                                         }).create();
-                                n.show();
+                                confirmation.show();
 
                             } else {
                                 Toast.makeText(ActivitySetAtHomeService.this, "خطا در دریافت اطلاعات : " + error.getErrorText(), Toast.LENGTH_SHORT).show();

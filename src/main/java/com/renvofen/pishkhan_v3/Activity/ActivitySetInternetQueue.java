@@ -85,30 +85,30 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
         img_OfficeOwner = (CircleImageView) findViewById(R.id.img_OfficeOwner);
         String LicenseNo = "";
         String OfficeOwner = "";
-        int data = 0;
-        int sid = 0;
+        int officeIdExtra = 0;
+        int serviceIdExtra = 0;
         String img = "";
 
         if (getIntent().getExtras() != null) {
-            data = getIntent().getExtras().getInt("OfficeId");
-            sid = getIntent().getExtras().getInt("ServiceId");
+            officeIdExtra = getIntent().getExtras().getInt("OfficeId");
+            serviceIdExtra = getIntent().getExtras().getInt("ServiceId");
             LicenseNo = (getIntent().getExtras().getString("OfficeCode"));
             OfficeOwner = (getIntent().getExtras().getString("OfficeOwner"));
             img = (getIntent().getExtras().getString("ImageUrl"));
         }
-        final int ServiceId = sid;
-        final int OfficeId = data;
+        final int ServiceId = serviceIdExtra;
+        final int OfficeId = officeIdExtra;
         final String finalImg = img;
         final String finalLicenseNo = LicenseNo;
         final String finalOfficeOwner = OfficeOwner;
         final ServiceApi serviceApi = new ServiceApi(getApplicationContext());
         SharedPref sharedPref = new SharedPref(getApplicationContext(), "Mobile");
-        final String Mobile = sharedPref.GetKeyPref("Mobile");
+        final String mobile = sharedPref.GetKeyPref("Mobile");
         String AndroidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        final String Token = new Utility().CreateToken(getApplicationContext(), AndroidId, Mobile);
+        final String token = new Utility().CreateToken(getApplicationContext(), AndroidId, mobile);
 
         ServiceDetailRequest req = new ServiceDetailRequest();
-        req.setToken(Token);
+        req.setToken(token);
         req.setServiceId(ServiceId);
 
         Call<ServiceDestailsResponse> call = serviceApi.metodsApi.ApiGetServicesDetail(req);
@@ -155,7 +155,7 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
                 final QueueReuest req = new QueueReuest();
                 req.setFaDate(SelectedDate);
                 req.setOfficeId(OfficeId);
-                req.setToken(Token);
+                req.setToken(token);
                 req.setServiceId(ServiceId);
                 Call<QueueResponse> call = serviceApi.metodsApi.ApiSaveQueue(req);
                 call.enqueue(new Callback<QueueResponse>() {
@@ -178,7 +178,7 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
                                 db.queueDao().insert(queue);
                                 db.close();
 
-                                AlertDialog n = new AlertDialog.Builder(ActivitySetInternetQueue.this)
+                                AlertDialog confirmation = new AlertDialog.Builder(ActivitySetInternetQueue.this)
                                         .setTitle("تاییدیه نوبت اینترنتی")
                                         .setMessage("کد پیگیری شما :" + res.getFollowCode())
                                         .setIcon(R.mipmap.pishkhanlogo)
@@ -187,7 +187,7 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
                                                 dialog.dismiss();
                                             }
                                         }).create();
-                                n.show();
+                                confirmation.show();
 
                             } else {
                                 Toast.makeText(ActivitySetInternetQueue.this, "خطا در دریافت اطلاعات : " + error.getErrorText(), Toast.LENGTH_SHORT).show();

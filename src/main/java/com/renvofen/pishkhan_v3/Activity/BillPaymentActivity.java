@@ -47,9 +47,9 @@ public class BillPaymentActivity extends AppCompatActivity {
         txt_PaymentCode = (EditText) findViewById(R.id.txt_PaymentCode);
         btn_PayBill = (Button) findViewById(R.id.btn_PayBill);
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        final String Token = new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        final String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
         btn_PayBill.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,22 +63,22 @@ public class BillPaymentActivity extends AppCompatActivity {
                 PayStartRequest payStartRequest = new PayStartRequest();
                 payStartRequest.setBillingCode(txt_BillingCode.getText() + "");
                 payStartRequest.setPaymentCode(txt_PaymentCode.getText() + "");
-                payStartRequest.setToken(Token);
+                payStartRequest.setToken(token);
                 new ServiceApi(getApplicationContext()).metodsApi.PayStartApi(payStartRequest).enqueue(new Callback<PayStartResponse>() {
                     @Override
                     public void onResponse(Call<PayStartResponse> call, Response<PayStartResponse> response) {
                         pd.dismiss();
                         if (response.isSuccessful()) {
                             PayStartResponse payStartResponse = response.body();
-                            Errors Errors = payStartResponse.getErrors();
-                            if (Errors.getErrorId() == 0) {
+                            Errors errors = payStartResponse.getErrors();
+                            if (errors.getErrorId() == 0) {
                                 Intent intent = new Intent(getApplicationContext(), OpenUriActivity.class);
                                 intent.putExtra("PostUrl", payStartResponse.getPostUrl());
                                 intent.putExtra("Sign", payStartResponse.getSign());
                                 intent.putExtra("Transaction_id", payStartResponse.getTransaction_id());
                                 startActivity(intent);
                             } else {
-                                Toast.makeText(BillPaymentActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(BillPaymentActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(BillPaymentActivity.this, "خطا در دریافت اطلاعات کد  : " + response.code(), Toast.LENGTH_SHORT).show();

@@ -83,10 +83,10 @@ public class GetServiceDetailActivity extends AppCompatActivity {
         pd.setMessage("در حال دريافت اطلاعات ...");
         pd.show();
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         ServiceDetailRequest request = new ServiceDetailRequest();
-        request.setToken(new Utility().CreateToken(getApplicationContext(), DeviceId, Mobile));
+        request.setToken(new Utility().CreateToken(getApplicationContext(), deviceId, mobile));
         request.setServiceId(ServiceId);
         new ServiceApi(getApplicationContext()).metodsApi.ApiGetServicesDetail(request).enqueue(new Callback<ServiceDestailsResponse>() {
             @Override

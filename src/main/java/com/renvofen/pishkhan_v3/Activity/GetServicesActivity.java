@@ -50,12 +50,12 @@ public class GetServicesActivity extends AppCompatActivity {
         pd.setMessage("در حال دريافت اطلاعات ...");
         pd.show();
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String Token = new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
         ServicesRequest servicesRequest = new ServicesRequest();
-        servicesRequest.setToken(Token);
+        servicesRequest.setToken(token);
 
         new ServiceApi(getApplicationContext()).metodsApi.GetPishkhanServicesByOrg(servicesRequest).enqueue(new Callback<ServiceResponse>() {
             @Override

@@ -56,7 +56,7 @@ public class LoginActivity extends AppCompatActivity {
         txt_Mobile=(AutoCompleteTextView)findViewById(R.id.txt_Mobile);
         btn_SignUp=(Button)findViewById(R.id.btn_SignUp);
         SharedPref share = new SharedPref(getApplicationContext(),"Mobile");
-        String KeyReadPref = share.GetKeyPref("Mobile");
+        String savedMobile = share.GetKeyPref("Mobile");
 
         try{
             if(!Mapir.isConnected()){
@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity {
             Log.e("Exception","Exception=>"+ex.getMessage());
         }
 
-        if(! TextUtils.isEmpty(KeyReadPref)&& Mapir.isConnected()){
+        if(! TextUtils.isEmpty(savedMobile)&& Mapir.isConnected()){
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
@@ -90,12 +90,11 @@ public class LoginActivity extends AppCompatActivity {
                     pd = ProgressDialog.show(LoginActivity.this, null, "در حال ارتباط با سرور ...");
                     final String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                     final String token = new Utility().CreateToken(getApplicationContext(), android_id, txt_Mobile.getText() + "");
-                    final VerificationRequest data = new VerificationRequest();
-                    data.setMobile(txt_Mobile.getText() + "");
-                    data.setToken(token);
-                    data.setDeviceId(android_id);
-                    final ServiceApi servicebase = new ServiceApi(getApplicationContext());
-                    servicebase.metodsApi.Getverfication(data).enqueue(new Callback<VerificationResponse>() {
+                    final VerificationRequest request = new VerificationRequest();
+                    request.setMobile(txt_Mobile.getText() + "");
+                    request.setToken(token);
+                    request.setDeviceId(android_id);
+                    new ServiceApi(getApplicationContext()).metodsApi.Getverfication(request).enqueue(new Callback<VerificationResponse>() {
                         @Override
                         public void onResponse(Call<VerificationResponse> call, Response<VerificationResponse> response) {
                             if (!response.isSuccessful()) {
@@ -117,10 +116,10 @@ public class LoginActivity extends AppCompatActivity {
                                                 .setPositiveButton("ادامه فرآیند",
                                                         new DialogInterface.OnClickListener() {
                                                             public void onClick(DialogInterface dialog, int which) {
-                                                                Intent is = new Intent(getApplicationContext(), LoginStep2Activity.class);
-                                                                is.putExtra("ResponseCode", "" + responseCode);
-                                                                is.putExtra("Mobile", "" + txt_Mobile.getText());
-                                                                startActivity(is);
+                                                                Intent intent = new Intent(getApplicationContext(), LoginStep2Activity.class);
+                                                                intent.putExtra("ResponseCode", "" + responseCode);
+                                                                intent.putExtra("Mobile", "" + txt_Mobile.getText());
+                                                                startActivity(intent);
                                                                 finish();
                                                                 dialog.dismiss();
                                                             }
@@ -132,10 +131,10 @@ public class LoginActivity extends AppCompatActivity {
                                                 }).create().show();
                                     }
                                     else {
-                                        Intent is = new Intent(getApplicationContext(), LoginStep2Activity.class);
-                                        is.putExtra("ResponseCode", "" + responseCode);
-                                        is.putExtra("Mobile", "" + txt_Mobile.getText());
-                                        startActivity(is);
+                                        Intent intent = new Intent(getApplicationContext(), LoginStep2Activity.class);
+                                        intent.putExtra("ResponseCode", "" + responseCode);
+                                        intent.putExtra("Mobile", "" + txt_Mobile.getText());
+                                        startActivity(intent);
                                         finish();
                                         pd.dismiss();
                                     }

@@ -55,30 +55,28 @@ public class LoginStep2Activity extends AppCompatActivity {
                 final Bundle extras = getIntent().getExtras();
                 if (extras != null) {
                     String responseCode = extras.getString("ResponseCode");
-                    final String mob = extras.getString("Mobile");
+                    final String mobile = extras.getString("Mobile");
                     if (responseText.trim().equals(responseCode.trim())) {
                         pd = ProgressDialog.show(LoginStep2Activity.this, null, "در حال ارتباط با سرور ...");
                         final String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-                        final String token = new Utility().CreateToken(getApplicationContext(), android_id, mob);
-                        RegisterRequest data = new RegisterRequest();
-                        data.setMobile(mob);
-                        data.setDeviceId(android_id);
-                        data.setToken(token);
-                        final ServiceApi servicebase = new ServiceApi(getApplicationContext());
-                        servicebase.metodsApi.RegisterV3(data).enqueue(new Callback<RegisterResult>() {
+                        final String token = new Utility().CreateToken(getApplicationContext(), android_id, mobile);
+                        RegisterRequest request = new RegisterRequest();
+                        request.setMobile(mobile);
+                        request.setDeviceId(android_id);
+                        request.setToken(token);
+                        new ServiceApi(getApplicationContext()).metodsApi.RegisterV3(request).enqueue(new Callback<RegisterResult>() {
                             @Override
                             public void onResponse(Call<RegisterResult> call, Response<RegisterResult> response) {
                                 if (response.isSuccessful()) {
-                                    RegisterResult tdResult = response.body();
-                                    if (tdResult.getErrorId() == 0) {
+                                    RegisterResult result = response.body();
+                                    if (result.getErrorId() == 0) {
                                         pd.dismiss();
                                         SharedPref share = new SharedPref(getApplicationContext(), "Mobile");
-                                        share.SetKeyPref("Mobile", mob);
-                                        Intent iM = new Intent(getApplicationContext(), MainActivity.class);
-                                        startActivity(iM);
+                                        share.SetKeyPref("Mobile", mobile);
+                                        startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                         finish();
                                     } else {
-                                        Toast.makeText(LoginStep2Activity.this, "خطا در دریافت اطلاعات " + tdResult.getErrorText(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(LoginStep2Activity.this, "خطا در دریافت اطلاعات " + result.getErrorText(), Toast.LENGTH_SHORT).show();
                                         pd.dismiss();
                                     }
                                 } else {

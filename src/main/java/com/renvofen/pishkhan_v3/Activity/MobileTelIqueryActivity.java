@@ -63,9 +63,9 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
 
 
         SharedPref share = new SharedPref(getApplicationContext(), "Mobile");
-        final String KeyReadPref = share.GetKeyPref("Mobile");
+        final String mobile = share.GetKeyPref("Mobile");
         final String android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        final String Token = new Utility().CreateToken(getApplicationContext(), android_id, KeyReadPref);
+        final String token = new Utility().CreateToken(getApplicationContext(), android_id, mobile);
 
         //RadioButton
         middleBill = (RadioButton) findViewById(R.id.middleBill);
@@ -74,8 +74,8 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
 
         rg_bill.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (((RadioButton) findViewById(i)).getTag().toString()) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (((RadioButton) findViewById(checkedId)).getTag().toString()) {
                     case "middleBill":
                         txt_Bill.setText(MidBill_Id);
                         txt_pay.setText(MidPayId);
@@ -96,11 +96,11 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
                 pd.setProgress(R.drawable.loading);
                 pd.setMessage("در حال دريافت اطلاعات ...");
                 pd.show();
-                ServiceApi sr = new ServiceApi(getApplicationContext());
-                MobileBillRequest mbr = new MobileBillRequest();
-                mbr.setMobileNumber(txt_phone.getText() + "");
-                mbr.setToken(Token);
-                sr.metodsApi.InqueryMobileBill(mbr).enqueue(new Callback<MobileBillResponse>() {
+                ServiceApi serviceApi = new ServiceApi(getApplicationContext());
+                MobileBillRequest request = new MobileBillRequest();
+                request.setMobileNumber(txt_phone.getText() + "");
+                request.setToken(token);
+                serviceApi.metodsApi.InqueryMobileBill(request).enqueue(new Callback<MobileBillResponse>() {
                     @Override
                     public void onResponse(Call<MobileBillResponse> call, Response<MobileBillResponse> response) {
                         if (response.isSuccessful()) {
@@ -108,25 +108,25 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
                             Errors errors = mobileBillResponse.getError();
                             if (errors.getErrorId() == 0) {
                                 new Utility().disableEnableControls(true, li_showRow);
-                                LastTermBillInfo LastTermBillInfo = mobileBillResponse.getData().getLastTermBillInfo();
-                                MidTermBillInfo MidTermBillInfo = mobileBillResponse.getData().getMidTermBillInfo();
-                                if (LastTermBillInfo.getStatus() == 0) {
-                                    endBill.setText("پایان دوره : " + LastTermBillInfo.getAmount());
-                                    LastBill_Id = LastTermBillInfo.getBillId();
-                                    LastPayId = LastTermBillInfo.getPayId();
+                                LastTermBillInfo lastTerm = mobileBillResponse.getData().getLastTermBillInfo();
+                                MidTermBillInfo midTerm = mobileBillResponse.getData().getMidTermBillInfo();
+                                if (lastTerm.getStatus() == 0) {
+                                    endBill.setText("پایان دوره : " + lastTerm.getAmount());
+                                    LastBill_Id = lastTerm.getBillId();
+                                    LastPayId = lastTerm.getPayId();
                                     txt_Bill.setText(LastBill_Id);
                                     txt_pay.setText(LastPayId);
                                 } else {
-                                    endBill.setText("پایان دوره : " + LastTermBillInfo.getMessage());
+                                    endBill.setText("پایان دوره : " + lastTerm.getMessage());
                                 }
-                                if (MidTermBillInfo.getStatus() == 0) {
-                                    middleBill.setText("میان دوره : " + MidTermBillInfo.getAmount());
-                                    MidBill_Id = MidTermBillInfo.getBillId();
-                                    MidPayId = MidTermBillInfo.getPayId();
+                                if (midTerm.getStatus() == 0) {
+                                    middleBill.setText("میان دوره : " + midTerm.getAmount());
+                                    MidBill_Id = midTerm.getBillId();
+                                    MidPayId = midTerm.getPayId();
                                     txt_Bill.setText(MidBill_Id);
                                     txt_pay.setText(MidPayId);
                                 } else {
-                                    middleBill.setText("میان دوره : " + MidTermBillInfo.getMessage());
+                                    middleBill.setText("میان دوره : " + midTerm.getMessage());
                                 }
                             } else {
                                 Toast.makeText(MobileTelIqueryActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
@@ -151,13 +151,13 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
         btn_PayPhoneBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String erqString=ServiceApi.Http_URL+"Payment/StartPayBill";
-                erqString+="?BillingCode="+txt_Bill.getText();
-                erqString+="&PaymentCode="+txt_pay.getText();
-                erqString+="&Token="+Token;
-                erqString+="&ReturnParam=MobileTellQuery";
+                String payBillUrl=ServiceApi.Http_URL+"Payment/StartPayBill";
+                payBillUrl+="?BillingCode="+txt_Bill.getText();
+                payBillUrl+="&PaymentCode="+txt_pay.getText();
+                payBillUrl+="&Token="+token;
+                payBillUrl+="&ReturnParam=MobileTellQuery";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(erqString));
+                intent.setData(Uri.parse(payBillUrl));
                 startActivity(intent);
             }
         });

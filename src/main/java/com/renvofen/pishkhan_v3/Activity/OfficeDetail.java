@@ -82,8 +82,8 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
         LayerDrawable layerDrawable = (LayerDrawable) officeRate_value.getProgressDrawable();
         // Layer 2 of a RatingBar's progress drawable is the filled-star layer; layers 0 and 1 are
         // the background and secondary progress, so only the filled stars get the tint.
-        Drawable startStar = layerDrawable.getDrawable(2);
-        startStar.setColorFilter(Color.parseColor("#febd00"), PorterDuff.Mode.SRC_ATOP);
+        Drawable filledStars = layerDrawable.getDrawable(2);
+        filledStars.setColorFilter(Color.parseColor("#febd00"), PorterDuff.Mode.SRC_ATOP);
 
 
         pd = new ProgressDialog(OfficeDetail.this);
@@ -101,14 +101,14 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
         {
             officeId=bundle.getInt("OfficeId");
         }
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         Utility ut = new Utility();
         // The request token is built from the device's ANDROID_ID and the mobile number kept in
         // shared preferences.
-        String Token = ut.CreateToken(getApplicationContext(), Deviceid, mobile);
+        String token = ut.CreateToken(getApplicationContext(), deviceId, mobile);
         ServiceApi serviceApi=new ServiceApi(getApplicationContext());
         OfiiceDetailRequest request=new OfiiceDetailRequest();
-        request.setToken(Token);
+        request.setToken(token);
         request.setOfficeID(officeId);
         Call<OfficeDetailResponse> response3 = serviceApi.metodsApi.GetOfficeDetail(request);
         response3.enqueue(new Callback<OfficeDetailResponse>() {
@@ -228,19 +228,19 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
         // A minimum zoom of 18 keeps the view at street level; the user cannot zoom out past it.
         mGoogleMap.setMinZoomPreference(18);
         mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
-        LatLng ny = new LatLng(lat, lon);
+        LatLng officePosition = new LatLng(lat, lon);
         MarkerOptions markerOptions = new MarkerOptions();
 
-        markerOptions.position(ny);
+        markerOptions.position(officePosition);
 
         // Clearing first keeps a single marker if this callback runs again.
         mGoogleMap.clear();
 
         mGoogleMap.animateCamera(CameraUpdateFactory
-                .newLatLng(ny));
+                .newLatLng(officePosition));
 
         map.addMarker(markerOptions);
-        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(ny));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(officePosition));
     }
     public void back(View view) {
         this.finish();

@@ -46,7 +46,7 @@ import static ir.zallenex.sdk_map.utils.BitmapUtils.getBitmapFromDrawable;
  * route result comes back through the ResponseListener methods.
  */
 public class OfficeRoutingActivity extends AppCompatActivity implements ResponseListener<MapirRouteResponse> {
-    private static final String ROUTE_DESTINATION_IMAGE_ID = "origin_destination_image_id";
+    private static final String ORIGIN_DESTINATION_IMAGE_ID = "origin_destination_image_id";
     private static final String ROUTE_LAYER_ID = "route_layer_id";
     private static final String ORIGIN_DESTINATION_LAYER_ID = "origin_destination_layer_id";
     private static final String ROUTE_SOURCE_ID = "route_source_id";
@@ -94,13 +94,13 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
             // route, because both use mapirMap.
             initMap(mapirMap);
             clearMapFromRoutes();
-            getSampleRoute();
-            LatLng ny = new LatLng(targetLat, targetLon);
+            requestRoute();
+            LatLng target = new LatLng(targetLat, targetLon);
             Handler handler = new Handler();
 
             // The camera zooms to the target at level 15 after 1500 ms.
             handler.postDelayed(()-> mapirMap.animateCamera(CameraUpdateFactory
-                    .newLatLngZoom(ny, 15)),1500);
+                    .newLatLngZoom(target, 15)),1500);
 
 
         });
@@ -122,7 +122,7 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
         this.mapirMap = mapirMap;
     }
 
-    private void getSampleRoute() {
+    private void requestRoute() {
         ServiceHelper serviceHelper = new ServiceHelper();
         serviceHelper.getRouteInfo(startPoint, endPoint, RouteMode.BASIC, this);
     }
@@ -132,7 +132,7 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
      * removed. Removing ids that do not exist is how the first call behaves.
      */
     private void clearMapFromRoutes() {
-        mapirMap.removeImage(ROUTE_DESTINATION_IMAGE_ID);
+        mapirMap.removeImage(ORIGIN_DESTINATION_IMAGE_ID);
         mapirMap.removeLayer(ROUTE_LAYER_ID);
         mapirMap.removeLayer(ORIGIN_DESTINATION_LAYER_ID);
         mapirMap.removeSource(ROUTE_SOURCE_ID);
@@ -162,11 +162,11 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
                 lineColor(Color.parseColor("#009688")));
         mapirMap.addLayer(routeLineLayer);
 
-        mapirMap.addImage(ROUTE_DESTINATION_IMAGE_ID, getBitmapFromDrawable(getResources().getDrawable(R.drawable.mapir_marker_icon_default)));
+        mapirMap.addImage(ORIGIN_DESTINATION_IMAGE_ID, getBitmapFromDrawable(getResources().getDrawable(R.drawable.mapir_marker_icon_default)));
 
         SymbolLayer symbolLayer = new SymbolLayer(ORIGIN_DESTINATION_LAYER_ID,
                 ORIGIN_DESTINATION_SOURCE_ID).withProperties(
-                iconImage(ROUTE_DESTINATION_IMAGE_ID), iconIgnorePlacement(true), iconAllowOverlap(true),
+                iconImage(ORIGIN_DESTINATION_IMAGE_ID), iconIgnorePlacement(true), iconAllowOverlap(true),
                 iconOffset(new Float[]{0f, -9f}));
         mapirMap.addLayer(symbolLayer);
 

@@ -35,7 +35,7 @@ import retrofit2.Response;
 public class OfficeWithInternetQueueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ProgressDialog pd;
-    Call<GDTListResponse> server_status;
+    Call<GDTListResponse> call;
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -53,9 +53,9 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String imeino = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         Utility ut = new Utility();
-        String Token = ut.CreateToken(getApplicationContext(), imeino, mobile);
+        String token = ut.CreateToken(getApplicationContext(), deviceId, mobile);
 
 
         // Without extras, the location and service id all stay 0 and are sent as such.
@@ -69,7 +69,7 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
         }
 
         GDTRequst gdtRequst = new GDTRequst();
-        gdtRequst.setToken(Token);
+        gdtRequst.setToken(token);
         gdtRequst.setLatitiute(lat);
         gdtRequst.setLongitute(lon);
         gdtRequst.setServiceId(ServiceId);
@@ -78,8 +78,8 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
         // Final copy so the anonymous callback below can read the service id.
         final int finalServiceId = ServiceId;
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
-        server_status = serviceApi.metodsApi.GetOfficesDoThisService(gdtRequst);
-        server_status.enqueue(new Callback<GDTListResponse>() {
+        call = serviceApi.metodsApi.GetOfficesDoThisService(gdtRequst);
+        call.enqueue(new Callback<GDTListResponse>() {
             @Override
             public void onResponse(Call<GDTListResponse> call, Response<GDTListResponse> response) {
                 if (response.isSuccessful()) {
@@ -121,7 +121,7 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // A screen closed or rotated while the list loads drops its request and its dialog.
-        server_status.cancel();
+        call.cancel();
         pd.dismiss();
         super.onDestroy();
     }

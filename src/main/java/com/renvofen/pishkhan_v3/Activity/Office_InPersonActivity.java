@@ -107,12 +107,12 @@ public class Office_InPersonActivity extends AppCompatActivity {
                     Errors errors = gdtListResponse.getErrors();
                     if (errors.getErrorId() == 0) { //Success
                         List<GDTResponse> gdtResponseList = gdtListResponse.getGdtResponses();
-                        OfficeInPersonAdapter officeWithServiceAtHomeAdapter = new OfficeInPersonAdapter(gdtResponseList, finalLat, finalLon);
+                        OfficeInPersonAdapter adapter = new OfficeInPersonAdapter(gdtResponseList, finalLat, finalLon);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
-                        recyclerView.setAdapter(officeWithServiceAtHomeAdapter);
+                        recyclerView.setAdapter(adapter);
                         pd.dismiss();
                     } else {
                         Toast.makeText(Office_InPersonActivity.this, "خطا در دریافت اطلاعات : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();

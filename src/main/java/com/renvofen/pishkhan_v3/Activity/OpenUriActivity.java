@@ -57,22 +57,22 @@ public class OpenUriActivity extends AppCompatActivity {
         intent.setComponent(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"));
         intent.setAction(Intent.ACTION_VIEW);
 
-        String urlPage = readTrimRawTextFile(this, R.raw.posthtml);
+        String page = readTrimRawTextFile(this, R.raw.posthtml);
 
         // Replacement is literal, and a null argument here would throw, so every extra must be
         // present.
-        urlPage = urlPage.replace("${url}", PostUrl);
-        urlPage = urlPage.replace("${sign}", Sign);
-        urlPage = urlPage.replace("${transaction_id}", Transaction_id);
+        page = page.replace("${url}", PostUrl);
+        page = page.replace("${sign}", Sign);
+        page = page.replace("${transaction_id}", Transaction_id);
         // The whole page is form-encoded to fit in one URI; URLEncoder turns spaces into '+',
         // which a data: URI would keep as literal plus signs.
-        urlPage = URLEncoder.encode(urlPage);
+        page = URLEncoder.encode(page);
         // Turns each '+' back into %20 so spaces come back as spaces. Literal pluses were already
         // encoded as %2B and are unaffected.
-        urlPage = urlPage.replaceAll("\\+", "%20");
+        page = page.replaceAll("\\+", "%20");
 
 
-        intent.setData(Uri.parse("data:text/html,"+urlPage));
+        intent.setData(Uri.parse("data:text/html,"+page));
         if (intent.resolveActivityInfo(getPackageManager(), 0) == null) {
             intent.setComponent(null);
         }
@@ -132,9 +132,9 @@ public class OpenUriActivity extends AppCompatActivity {
                 finish();
             } else if (url.contains("http://pishkhan.app")) {
                 finish();
-                String Mobile = url.split("\\?")[1].split("=")[1];
+                String returnValue = url.split("\\?")[1].split("=")[1];
                 Intent intent = new Intent(getApplicationContext(), ReturnActivity.class);
-                intent.putExtra("returnValue", Mobile);
+                intent.putExtra("returnValue", returnValue);
                 startActivity(intent);
             } else {
                 view.loadUrl(url);

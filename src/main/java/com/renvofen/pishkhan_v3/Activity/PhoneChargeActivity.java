@@ -39,7 +39,7 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
      * Starts at 10,000 to match wheel item 0 before any selection event.
      */
     int price = 10000;
-    private WheelPicker wheelLeft;
+    private WheelPicker amountWheel;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -51,9 +51,9 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_charge);
 
-        wheelLeft = findViewById(R.id.main_wheel_left);
+        amountWheel = findViewById(R.id.main_wheel_left);
         txt_phone = findViewById(R.id.txt_phone);
-        wheelLeft.setOnItemSelectedListener(this);
+        amountWheel.setOnItemSelectedListener(this);
 
         final List<Object> data = new ArrayList<>();
         data.add("10,000 ریال");
@@ -61,12 +61,12 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
         data.add("50,000 ریال");
         data.add("100,000 ریال");
         data.add("200,000 ریال");
-        wheelLeft.setData(data);
+        amountWheel.setData(data);
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // The token is built once when the activity is created and reused for every payment click.
-        String Token = new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
         Button btn_PayPhoneCharge = (Button) findViewById(R.id.btn_PayPhoneCharge);
         btn_PayPhoneCharge.setOnClickListener(new View.OnClickListener() {
@@ -78,40 +78,39 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
                 pd.setMessage("در حال دريافت اطلاعات ...");
                 pd.show();
 
-                vocherRequest vocherRequest = new vocherRequest();
-                vocherRequest.setToken(Token);
+                vocherRequest request = new vocherRequest();
+                request.setToken(token);
                 // The order and its payment both take the amount shown when pay was pressed.
                 final int orderPrice = price;
-                vocherRequest.setPrice(orderPrice);
+                request.setPrice(orderPrice);
                 // Concatenating with "" turns the Editable into a String; an empty field sends an
                 // empty number.
-                vocherRequest.setMobile("" + txt_phone.getText());
-                vocherRequest.setSpecial(false);
+                request.setMobile("" + txt_phone.getText());
+                request.setSpecial(false);
                 // The placeholder transaction id is sent before any order exists; the order id
                 // used later comes from the response.
-                vocherRequest.setTransactionId("00");
+                request.setTransactionId("00");
 
-                ServiceApi ServiceApi = new ServiceApi(getApplicationContext());
-                retrofit2.Call<TopupOrderResponse> TopupRequest = ServiceApi.metodsApi.TopupRequest(vocherRequest);
-                TopupRequest.enqueue(new Callback<TopupOrderResponse>() {
+                ServiceApi serviceApi = new ServiceApi(getApplicationContext());
+                serviceApi.metodsApi.TopupRequest(request).enqueue(new Callback<TopupOrderResponse>() {
                     @Override
                     public void onResponse(Call<TopupOrderResponse> call, Response<TopupOrderResponse> response) {
                         if (response.isSuccessful()) {
-                            TopupOrderResponse TopupOrderResponse = response.body();
+                            TopupOrderResponse orderResponse = response.body();
 
                             // Assumes a successful response always has a body and an error object.
                             // Error id 0 means success; any other value is shown as text.
-                            Errors Errors = TopupOrderResponse.getError();
-                            if (Errors.getErrorId() == 0) {
+                            Errors errors = orderResponse.getError();
+                            if (errors.getErrorId() == 0) {
                                 String subUrl = ServiceApi.Http_URL + "Payment/RequestForPay";
-                                String param = "?amount=" + orderPrice + "&Token=" + Token + "&ReturnParam=PhoneCharge" + "&order_id=" + TopupOrderResponse.getOrderId();
+                                String param = "?amount=" + orderPrice + "&Token=" + token + "&ReturnParam=PhoneCharge" + "&order_id=" + orderResponse.getOrderId();
                                 String url = subUrl + param;
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(url));
                                 pd.dismiss();
                                 startActivity(i);
                             } else {
-                                Toast.makeText(PhoneChargeActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(PhoneChargeActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                                 pd.dismiss();
                             }
                         } else {

@@ -23,7 +23,9 @@ import com.renvofen.pishkhan_v3.Class.RecyclerTouchListener;
 import com.renvofen.pishkhan_v3.Class.SharedPref;
 import com.renvofen.pishkhan_v3.Class.Utility;
 import com.renvofen.pishkhan_v3.Models.Errors;
+import com.renvofen.pishkhan_v3.Models.Service;
 import com.renvofen.pishkhan_v3.Models.ServiceResponse;
+import com.renvofen.pishkhan_v3.Models.ServicesRequest;
 import com.renvofen.pishkhan_v3.R;
 import com.renvofen.pishkhan_v3.WebService.ServiceApi;
 
@@ -37,7 +39,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class PishkhanServicesActivity extends AppCompatActivity {
-    List<com.renvofen.pishkhan_v3.Models.Service> BaseValueClassList;
+    List<Service> allServices;
     ProgressDialog pd;
     TextView txt_Pagetitle, txt_Pageback;
     RecyclerView recyclerView;
@@ -90,27 +92,26 @@ public class PishkhanServicesActivity extends AppCompatActivity {
         // and network failure.
         pd.show();
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String Token = new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
-        com.renvofen.pishkhan_v3.Models.ServicesRequest ServicesRequest = new com.renvofen.pishkhan_v3.Models.ServicesRequest();
-        ServicesRequest.setToken(Token);
+        ServicesRequest request = new ServicesRequest();
+        request.setToken(token);
 
-        ServiceApi ServiceApi = new ServiceApi(getApplicationContext());
-        retrofit2.Call<ServiceResponse> ServiceResponse = ServiceApi.metodsApi.GetPishkhanServicesByOrg(ServicesRequest);
-        ServiceResponse.enqueue(new Callback<ServiceResponse>() {
+        ServiceApi serviceApi = new ServiceApi(getApplicationContext());
+        serviceApi.metodsApi.GetPishkhanServicesByOrg(request).enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 if (response.isSuccessful()) {
-                    ServiceResponse ServiceResponse = response.body();
+                    ServiceResponse serviceResponse = response.body();
 
-                    Errors Errors = ServiceResponse.getErrors();
-                    if (Errors.getErrorId() == 0) {
+                    Errors errors = serviceResponse.getErrors();
+                    if (errors.getErrorId() == 0) {
                         // The unfiltered list is kept as the source for filter(). Filtering never
                         // changes it.
-                        BaseValueClassList = ServiceResponse.getServices();
-                        PishkhanServiceAdapter mAdapter = new PishkhanServiceAdapter(BaseValueClassList);
+                        allServices = serviceResponse.getServices();
+                        PishkhanServiceAdapter mAdapter = new PishkhanServiceAdapter(allServices);
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -135,7 +136,7 @@ public class PishkhanServicesActivity extends AppCompatActivity {
                         }));
 
                     } else {
-                        Toast.makeText(PishkhanServicesActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PishkhanServicesActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                         pd.dismiss();
                     }
                 } else {
@@ -157,11 +158,11 @@ public class PishkhanServicesActivity extends AppCompatActivity {
      * and an empty string matches every item.
      */
     void filter(String text) {
-        List<com.renvofen.pishkhan_v3.Models.Service> temp = new ArrayList<>();
-        // Before the list has loaded, BaseValueClassList is null. The resulting exception is
+        List<Service> temp = new ArrayList<>();
+        // Before the list has loaded, allServices is null. The resulting exception is
         // caught and shown as a toast instead of crashing.
         try {
-            for (com.renvofen.pishkhan_v3.Models.Service d : BaseValueClassList) {
+            for (Service d : allServices) {
                 if (d.getServiceName().contains(text) || d.getOrgName().contains(text)) {
                     temp.add(d);
                 }

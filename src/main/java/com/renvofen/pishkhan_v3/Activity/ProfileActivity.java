@@ -157,9 +157,9 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
 
         // The token comes from the stored mobile number plus ANDROID_ID; loadData and the photo
         // upload below both need it, so it is built before either runs.
-        String MobileUser = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        final String DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        Token = new Utility().CreateToken(getApplicationContext(), DeviceId, MobileUser);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        final String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        Token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
 
         img_Profile = (CircleImageView) findViewById(R.id.img_Profile);
@@ -186,7 +186,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                 UpdateProfileRequest profileRequest = new UpdateProfileRequest();
                 profileRequest.setToken(Token);
                 profileRequest.setBirthDate(SelectedDate);
-                profileRequest.setDeviceId(DeviceId);
+                profileRequest.setDeviceId(deviceId);
                 // The "" + prefix turns the Editable into a String.
                 profileRequest.setFirstName("" + txt_FirstName.getText());
                 profileRequest.setLastName("" + txt_LastName.getText());
@@ -312,7 +312,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                         // code 2, so a city from another province is not left in place.
                         Intent intent = new Intent(getApplicationContext(), CityActivity.class);
                         intent.putExtra("OstanId", OstanId);
-                        ProfileActivity.this.startActivityForResult(intent, 2);
+                        startActivityForResult(intent, 2);
                     }
                 }
             } else if (requestCode == 203) {
@@ -364,26 +364,26 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
             @Override
             public void onResponse(Call<ProfileDetailResponse> call, Response<ProfileDetailResponse> response) {
                 if (response.isSuccessful()) {
-                    final ProfileDetailResponse profie = response.body();
+                    final ProfileDetailResponse profile = response.body();
                     // response.body() and getErrors() are used without null checks, so a success
                     // response with no body throws here.
-                    final Errors errors = profie.getErrors();
+                    final Errors errors = profile.getErrors();
                     if (errors.getErrorId() == 0) {
 
-                        txt_FirstName.setText(profie.getFirstName());
-                        txt_LastName.setText(profie.getLastName());
-                        txt_nationalId.setText(profie.getNationalId());
-                        txt_Mobile.setText(profie.getMobile());
-                        txt_CityName.setText(profie.getCityName());
-                        txt_OstanName.setText(profie.getOstanName());
-                        OstanId = profie.getOstanId();
-                        CityId = profie.getCityId();
-                        edt_Address.setText(profie.getFullAddress());
-                        txt_PostalCode.setText(profie.getPostalCode());
+                        txt_FirstName.setText(profile.getFirstName());
+                        txt_LastName.setText(profile.getLastName());
+                        txt_nationalId.setText(profile.getNationalId());
+                        txt_Mobile.setText(profile.getMobile());
+                        txt_CityName.setText(profile.getCityName());
+                        txt_OstanName.setText(profile.getOstanName());
+                        OstanId = profile.getOstanId();
+                        CityId = profile.getCityId();
+                        edt_Address.setText(profile.getFullAddress());
+                        txt_PostalCode.setText(profile.getPostalCode());
 
                         // Gender codes other than 0 and 1 leave both buttons as they were, and
                         // gender keeps its current value.
-                        switch (profie.getGender()) {
+                        switch (profile.getGender()) {
                             case 0:
                                 gr_fmale.setChecked(true);
                                 break;
@@ -394,15 +394,15 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
 
                         // An empty birth date replaces today's seed, so SelectedDate is empty from
                         // here on while the labels still show today. A value with fewer than three
-                        // "-" parts throws on vala[2].
-                        SelectedDate = profie.getBirthDate();
+                        // "-" parts throws on dateParts[2].
+                        SelectedDate = profile.getBirthDate();
                         if (!TextUtils.isEmpty(SelectedDate)) {
-                            String[] vala = SelectedDate.split("-");
+                            String[] dateParts = SelectedDate.split("-");
 
-                            txt_year.setText(vala[0]);
-                            txt_day.setText(vala[2]);
+                            txt_year.setText(dateParts[0]);
+                            txt_day.setText(dateParts[2]);
                             String Month = "";
-                            switch (Integer.parseInt(vala[1])) {
+                            switch (Integer.parseInt(dateParts[1])) {
 
                                 case 0:
                                     Month = "فروردین";
@@ -445,15 +445,15 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
 
                         }
 
-                        final String BaseUr = ServiceApi.BASE_URL + "/Userimage/";
+                        final String imageBaseUrl = ServiceApi.BASE_URL + "/Userimage/";
 
                         // fetch() only checks that the image can be loaded. On success it is
                         // loaded again into the view, and on failure the bundled default avatar is
                         // shown.
-                        Picasso.with(getApplicationContext()).load((BaseUr + profie.getImageUrl())).fetch(new com.squareup.picasso.Callback() {
+                        Picasso.with(getApplicationContext()).load(imageBaseUrl + profile.getImageUrl()).fetch(new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
-                                Picasso.with(getApplicationContext()).load((BaseUr + profie.getImageUrl())).into(img_Profile);
+                                Picasso.with(getApplicationContext()).load(imageBaseUrl + profile.getImageUrl()).into(img_Profile);
 
                             }
 

@@ -68,15 +68,15 @@ public class ServiceDetailActivity extends AppCompatActivity {
         });
 
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String DeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         Utility utility = new Utility();
         // Token built the same way as in ProfileActivity: stored mobile number plus ANDROID_ID.
-        String Token = utility.CreateToken(getApplicationContext(), DeviceId, Mobile);
-        ServiceDetailRequest serviceListRequest = new ServiceDetailRequest();
-        serviceListRequest.setToken(Token);
-        serviceListRequest.setServiceId(ServiceID);
-        serviceApi.metodsApi.ApiGetServicesDetail(serviceListRequest).enqueue(new retrofit2.Callback<ServiceDestailsResponse>() {
+        String token = utility.CreateToken(getApplicationContext(), deviceId, mobile);
+        ServiceDetailRequest request = new ServiceDetailRequest();
+        request.setToken(token);
+        request.setServiceId(ServiceID);
+        serviceApi.metodsApi.ApiGetServicesDetail(request).enqueue(new retrofit2.Callback<ServiceDestailsResponse>() {
             @Override
             public void onResponse(Call<ServiceDestailsResponse> call, Response<ServiceDestailsResponse> response) {
                 if (response.isSuccessful()) {

@@ -50,12 +50,12 @@ public class ShowNotificationActivity extends AppCompatActivity {
         pd.setMessage("در حال دريافت اطلاعات ...");
         pd.show();
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String Token = new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
         NotificationRequest notificationRequest = new NotificationRequest();
-        notificationRequest.setToken(Token);
+        notificationRequest.setToken(token);
 
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
         Call<NotificationListResponse> notificationCall = serviceApi.metodsApi.GetNotifications(notificationRequest);
