@@ -61,12 +61,12 @@ public class MainActivity extends AppCompatActivity {
         li_slides = (LinearLayout) findViewById(R.id.li_slides);
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String imeino = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String Token = new Utility().CreateToken(getApplicationContext(), imeino, mobile);
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
 
         MenuRequest menuRequest = new MenuRequest();
-        menuRequest.setToken(Token);
+        menuRequest.setToken(token);
         menuRequest.setProfileId(0);
         serviceApi.metodsApi.GetMainMenuItems(menuRequest).enqueue(new Callback<MenuResponse>() {
             @Override
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SliderRequest sliderRequest = new SliderRequest();
-        sliderRequest.setToken(Token);
+        sliderRequest.setToken(token);
         serviceApi.metodsApi.GetSlides(sliderRequest).enqueue(new Callback<SliderListResponse>() {
             @Override
             public void onResponse(Call<SliderListResponse> call, Response<SliderListResponse> response) {

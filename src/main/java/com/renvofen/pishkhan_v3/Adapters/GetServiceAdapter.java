@@ -72,10 +72,10 @@ public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.My
                 @Override
                 public void onClick(View view) {
 
-                    Intent Getdetails = new Intent(mContext, GetServiceDetailActivity.class);
+                    Intent intent = new Intent(mContext, GetServiceDetailActivity.class);
                     // The detail screen reads the service id from the "ServiceId" extra.
-                    Getdetails.putExtra("ServiceId", s.getServiceId());
-                    mContext.startActivity(Getdetails);
+                    intent.putExtra("ServiceId", s.getServiceId());
+                    mContext.startActivity(intent);
                 }
             });
         } else {

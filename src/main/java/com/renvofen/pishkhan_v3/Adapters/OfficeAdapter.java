@@ -65,23 +65,23 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(final OfficeAdapter.MyViewHolder holder, int position) {
-        final OfficesResponseClass OfficesResponseClass = BaseValueClasses.get(position);
+        final OfficesResponseClass office = BaseValueClasses.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
         holder.txt_owner.setTypeface(wf, Typeface.BOLD);
         holder.txt_owner.setTextSize(15f);
 
-        holder.OfficeId.setText(OfficesResponseClass.getOfficeID() + "");
+        holder.OfficeId.setText(office.getOfficeID() + "");
         // First and last name are joined with one space. A missing part shows as "null".
-        holder.txt_owner.setText(OfficesResponseClass.getModir_fname() + " " + OfficesResponseClass.getModir_lname());
+        holder.txt_owner.setText(office.getModir_fname() + " " + office.getModir_lname());
 
         holder.txt_licenseNo.setTypeface(wf, Typeface.BOLD);
         holder.txt_licenseNo.setTextSize(15f);
         // The license field shows the office code, not a number from a separate field.
-        holder.txt_licenseNo.setText(OfficesResponseClass.getOffice_code());
+        holder.txt_licenseNo.setText(office.getOffice_code());
 
 
-        holder.officeRate_value.setRating(OfficesResponseClass.getOfficeRate());
+        holder.officeRate_value.setRating(office.getOfficeRate());
 
         // This assumes the rating bar's progress drawable is a LayerDrawable with at least three
         // layers.
@@ -92,21 +92,21 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
         // The photo is prefetched, then shown from the cache. On error, or for an office without a
         // photo, the profile placeholder is used. The view's tag names the office the row shows
         // now; a fetch that ends after the holder was bound to another office leaves the view alone.
-        holder.img_OfficeOwner.setTag(OfficesResponseClass);
-        if (TextUtils.isEmpty(OfficesResponseClass.getImageUrl())) {
+        holder.img_OfficeOwner.setTag(office);
+        if (TextUtils.isEmpty(office.getImageUrl())) {
             holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
         } else {
-            Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).fetch(new Callback() {
+            Picasso.with(mContext).load(office.getImageUrl()).fetch(new Callback() {
                 @Override
                 public void onSuccess() {
-                    if (holder.img_OfficeOwner.getTag() == OfficesResponseClass) {
-                        Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).into(holder.img_OfficeOwner);
+                    if (holder.img_OfficeOwner.getTag() == office) {
+                        Picasso.with(mContext).load(office.getImageUrl()).into(holder.img_OfficeOwner);
                     }
                 }
 
                 @Override
                 public void onError() {
-                    if (holder.img_OfficeOwner.getTag() == OfficesResponseClass) {
+                    if (holder.img_OfficeOwner.getTag() == office) {
                         holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
                     }
                 }
@@ -117,10 +117,10 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
             @Override
             public void onClick(View view) {
 
-                Intent Getdetails = new Intent(mContext, OfficeDetail.class);
+                Intent intent = new Intent(mContext, OfficeDetail.class);
                 // OfficeDetail reads the id from the "OfficeId" extra.
-                Getdetails.putExtra("OfficeId", OfficesResponseClass.getOfficeID());
-                mContext.startActivity(Getdetails);
+                intent.putExtra("OfficeId", office.getOfficeID());
+                mContext.startActivity(intent);
             }
         });
     }

@@ -81,31 +81,31 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
 
     @Override
     public void onBindViewHolder(final OfficeInPersonAdapter.MyViewHolder holder, int position) {
-        final GDTResponse OfficesResponseClass = BaseValueClasses.get(position);
+        final GDTResponse office = BaseValueClasses.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
         holder.txt_owner.setTypeface(wf, Typeface.BOLD);
         holder.txt_owner.setTextSize(15f);
 
-        holder.OfficeId.setText(OfficesResponseClass.getOfficeId() + "");
-        holder.txt_owner.setText(OfficesResponseClass.getOfficeOwner());
+        holder.OfficeId.setText(office.getOfficeId() + "");
+        holder.txt_owner.setText(office.getOfficeOwner());
 
         // The distance is grouped in thousands with no decimals, e.g. 1234567.8 becomes
         // "1,234,568" under an English locale.
         DecimalFormat decim = new DecimalFormat("#,###,###");
-        String yourFormattedString = decim.format(OfficesResponseClass.getDistance());
+        String yourFormattedString = decim.format(office.getDistance());
         holder.txt_distance.setText(yourFormattedString);
 
         holder.txt_licenseNo.setTypeface(wf, Typeface.BOLD);
         holder.txt_licenseNo.setTextSize(15f);
-        holder.txt_licenseNo.setText(OfficesResponseClass.getOfficeCode());
+        holder.txt_licenseNo.setText(office.getOfficeCode());
 
 
         // The office degree is used directly as the star count, so its scale must match the bar's
         // number of stars.
-        holder.officeRate_value.setRating(OfficesResponseClass.getOfficeDegree());
-        holder.lat = OfficesResponseClass.getLatitude();
-        holder.lon = OfficesResponseClass.getLongitude();
+        holder.officeRate_value.setRating(office.getOfficeDegree());
+        holder.lat = office.getLatitude();
+        holder.lon = office.getLongitude();
 
         LayerDrawable stars = (LayerDrawable) holder.officeRate_value.getProgressDrawable();
         // Tints layer 2 of the progress drawable amber, which assumes at least three layers.
@@ -114,21 +114,21 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
         // An office without an image shows the profile picture. The view's tag names the office the
         // row shows now; a fetch that ends after the holder was bound to another office leaves the
         // view alone.
-        holder.img_OfficeOwner.setTag(OfficesResponseClass);
-        if (TextUtils.isEmpty(OfficesResponseClass.getImageUrl())) {
+        holder.img_OfficeOwner.setTag(office);
+        if (TextUtils.isEmpty(office.getImageUrl())) {
             holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
         } else {
-            Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).fetch(new Callback() {
+            Picasso.with(mContext).load(office.getImageUrl()).fetch(new Callback() {
                 @Override
                 public void onSuccess() {
-                    if (holder.img_OfficeOwner.getTag() == OfficesResponseClass) {
-                        Picasso.with(mContext).load(OfficesResponseClass.getImageUrl()).into(holder.img_OfficeOwner);
+                    if (holder.img_OfficeOwner.getTag() == office) {
+                        Picasso.with(mContext).load(office.getImageUrl()).into(holder.img_OfficeOwner);
                     }
                 }
 
                 @Override
                 public void onError() {
-                    if (holder.img_OfficeOwner.getTag() == OfficesResponseClass) {
+                    if (holder.img_OfficeOwner.getTag() == office) {
                         holder.img_OfficeOwner.setImageResource(R.mipmap.profile);
                     }
                 }

@@ -32,17 +32,17 @@ import java.util.List;
 public class OfficeWithServiceAtHomeAdapter extends RecyclerView.Adapter<OfficeWithServiceAtHomeAdapter.MyViewHolder>
 {
     Context mContext;
-    int ServiceId = 0;
+    int serviceId = 0;
     List<GDTResponse> BaseValueClasses;
 
     /**
      * The list is kept by reference, not copied, so changes the caller makes to it show only after
      * a notify call such as updateList.
      */
-    public OfficeWithServiceAtHomeAdapter(List<GDTResponse> item, int ServiceId)
+    public OfficeWithServiceAtHomeAdapter(List<GDTResponse> item, int serviceId)
     {
         this.BaseValueClasses = item;
-        this.ServiceId = ServiceId;
+        this.serviceId = serviceId;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -158,7 +158,7 @@ public class OfficeWithServiceAtHomeAdapter extends RecyclerView.Adapter<OfficeW
                 intent.putExtra("OfficeId", office.getOfficeId());
                 // ServiceId comes from the adapter, not the row, so every office in this list
                 // opens with the same service.
-                intent.putExtra("ServiceId", ServiceId);
+                intent.putExtra("ServiceId", serviceId);
                 intent.putExtra("OfficeCode", office.getOfficeCode());
                 intent.putExtra("OfficeOwner", office.getOfficeOwner());
                 intent.putExtra("ImageUrl", office.getImageUrl());

@@ -54,10 +54,10 @@ public class CityActivity extends AppCompatActivity {
         pd.setMessage("در حال دريافت اطلاعات ...");
         pd.show();
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         CityByProvinceIdRequestClass cityRequest = new CityByProvinceIdRequestClass();
-        cityRequest.setToken(new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile));
+        cityRequest.setToken(new Utility().CreateToken(getApplicationContext(), deviceId, mobile));
         cityRequest.setProvinceId(getIntent().getIntExtra("OstanId", 0));
 
         new ServiceApi(getApplicationContext()).metodsApi.GetCitiesByProvinceId(cityRequest).enqueue(new Callback<CityByProvinceIdResponseList>() {
@@ -65,8 +65,8 @@ public class CityActivity extends AppCompatActivity {
             public void onResponse(Call<CityByProvinceIdResponseList> call, Response<CityByProvinceIdResponseList> response) {
                 if (response.isSuccessful()) {
                     CityByProvinceIdResponseList cityList = response.body();
-                    Errors Errors = cityList.getErrors();
-                    if (Errors.getErrorId() == 0) {
+                    Errors errors = cityList.getErrors();
+                    if (errors.getErrorId() == 0) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         recyclerView.setAdapter(new CityAdapter(cityList.getListCityResponse()));
                         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
@@ -87,7 +87,7 @@ public class CityActivity extends AppCompatActivity {
                             }
                         }));
                     } else {
-                        Toast.makeText(CityActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CityActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(CityActivity.this, "خطا در دریافت اطلاعات کد  : " + response.code(), Toast.LENGTH_SHORT).show();

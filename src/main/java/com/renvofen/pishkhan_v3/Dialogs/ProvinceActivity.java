@@ -54,18 +54,18 @@ public class ProvinceActivity extends AppCompatActivity {
         pd.setMessage("در حال دريافت اطلاعات ...");
         pd.show();
 
-        String Mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        String Deviceid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         ProvienceRequestClass provienceRequest = new ProvienceRequestClass();
-        provienceRequest.setToken(new Utility().CreateToken(getApplicationContext(), Deviceid, Mobile));
+        provienceRequest.setToken(new Utility().CreateToken(getApplicationContext(), deviceId, mobile));
 
         new ServiceApi(getApplicationContext()).metodsApi.Provience(provienceRequest).enqueue(new Callback<ListProvience>() {
             @Override
             public void onResponse(Call<ListProvience> call, Response<ListProvience> response) {
                 if (response.isSuccessful()) {
                     ListProvience listProvience = response.body();
-                    Errors Errors = listProvience.getErrors();
-                    if (Errors.getErrorId() == 0) {
+                    Errors errors = listProvience.getErrors();
+                    if (errors.getErrorId() == 0) {
                         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         recyclerView.setAdapter(new ProvinceAdapter(listProvience.getProvienceResponses()));
                         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
@@ -86,7 +86,7 @@ public class ProvinceActivity extends AppCompatActivity {
                             }
                         }));
                     } else {
-                        Toast.makeText(ProvinceActivity.this, "خطا  : " + Errors.getErrorText(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ProvinceActivity.this, "خطا  : " + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ProvinceActivity.this, "خطا در دریافت اطلاعات کد  : " + response.code(), Toast.LENGTH_SHORT).show();
