@@ -132,13 +132,13 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 1, 0, "پروفایل");
+        menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, "پروفایل");
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 1) {
+        if (item.getItemId() == Menu.FIRST) {
             startActivity(new Intent(getApplicationContext(), ProfileActivity.class));
             return true;
         }

@@ -92,7 +92,7 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(mLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),LinearLayoutManager.VERTICAL));
+                        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),DividerItemDecoration.VERTICAL));
                         recyclerView.setAdapter(adapter);
                         // The progress dialog is dismissed on every outcome in this callback:
                         // success, application error, HTTP error and network failure.

@@ -315,7 +315,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                         startActivityForResult(intent, 2);
                     }
                 }
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // result of the image cropper started from img_Profile
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
