@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.renvofen.pishkhan_v3.Activity.ActivitySetAtHomeService;
 import com.renvofen.pishkhan_v3.Models.GDTResponse;
 import com.renvofen.pishkhan_v3.R;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -126,7 +127,7 @@ public class OfficeWithServiceAtHomeAdapter extends RecyclerView.Adapter<OfficeW
         } else {
             Picasso.with(mContext)
                     .load(office.getImageUrl())
-                    .fetch(new com.squareup.picasso.Callback() {
+                    .fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (holder.img_OfficeOwner.getTag() == office) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.renvofen.pishkhan_v3.Activity.ServiceDetailActivity;
 import com.renvofen.pishkhan_v3.Models.Service;
 import com.renvofen.pishkhan_v3.R;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -119,7 +120,7 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
             holder.img_OrgIcon.setTag(service);
             Picasso.with(mContext)
                     .load(service.getOrgIcon())
-                    .fetch(new com.squareup.picasso.Callback() {
+                    .fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (holder.img_OrgIcon.getTag() == service) {

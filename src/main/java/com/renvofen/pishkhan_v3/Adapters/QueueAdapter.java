@@ -87,8 +87,6 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder
 
         holder.txt_FOLLOWCODE.setText(queue.getFollowCode());
 
-        // setText here takes whatever getOfficeId returns; if that is an int it is read as a
-        // string resource id, not shown as a number.
         holder.txt_OFFICEID.setText(queue.getOfficeId());
 
         // render the follow code as a QR code

@@ -117,9 +117,6 @@ public interface MetodsApi {
     @POST("Auth/UpdateProfileV3")
     Call<UpdateProfileResponse> UpdateProfileV3(@Body UpdateProfileRequest updateProfileRequest);
 
-    /**
-     * Login is the call that returns a token. Most other request models carry a Token field.
-     */
     @POST("Auth/Login")
     Call<LoginResult> Login(@Body LoginRequest request);
 

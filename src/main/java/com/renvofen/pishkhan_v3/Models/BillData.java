@@ -14,9 +14,6 @@ public class BillData {
     public void setMidTermBillInfo(MidTermBillInfo value) {
         this.MidTermBillInfo = value;
     }
-    /**
-     * Declared among the accessors. Field order does not affect serialization.
-     */
     private MidTermBillInfo MidTermBillInfo;
 
     public LastTermBillInfo getLastTermBillInfo() {

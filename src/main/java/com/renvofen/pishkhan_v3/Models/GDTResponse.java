@@ -1,8 +1,7 @@
 package com.renvofen.pishkhan_v3.Models;
 
 /**
- * Office result for a service search. Its coordinates are floats while GDTRequst uses doubles, so
- * values lose precision when copied between them.
+ * Office result for a service search.
  */
 public class GDTResponse {
     private int OfficeId;

@@ -33,9 +33,6 @@ public class MainMenuItem {
         RedirectType = redirectType;
     }
 
-    /**
-     * Fields sit between the accessors. Their order is irrelevant to mapping.
-     */
     private int RedirectType;
     public String getRedirectUri() {
         return RedirectUri;

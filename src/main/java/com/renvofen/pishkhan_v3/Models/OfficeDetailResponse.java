@@ -14,11 +14,7 @@ public class OfficeDetailResponse {
     public void setOffice(Office office) {
         this.Office = office;
     }
-    /**
-     * This uses a fully qualified type because the field name OfficeRate shadows the class name in
-     * this scope.
-     */
-    private com.renvofen.pishkhan_v3.Models.OfficeRate OfficeRate;
+    private OfficeRate OfficeRate;
 
     public OfficeRate getOfficeRate() {
         return OfficeRate;

@@ -23,10 +23,6 @@ public class OfficesResponseClass {
      * callers must parse them before any arithmetic.
      */
     private String Lat;
-    /**
-     * The field named Long hides java.lang.Long inside this class, so any boxed long written here
-     * needs its full name.
-     */
     private String Long;
     private String fax;
     private String zip;

@@ -32,15 +32,11 @@ public class QueueResponse {
         FollowCode = followCode;
     }
 
-    /**
-     * The fully qualified type is needed because the field named Errors hides the simple type name
-     * inside this class.
-     */
-    public com.renvofen.pishkhan_v3.Models.Errors getErrors() {
+    public Errors getErrors() {
         return Errors;
     }
 
-    public void setErrors(com.renvofen.pishkhan_v3.Models.Errors errors) {
+    public void setErrors(Errors errors) {
         Errors = errors;
     }
 }

@@ -1,27 +1,26 @@
 package com.renvofen.pishkhan_v3.Models;
 
 /**
- * Wraps a ServiceDetail and Errors; the fully qualified types in the accessors avoid clashes with
- * the field names.
+ * Wraps a ServiceDetail and Errors.
  */
 public class ServiceDestailsResponse {
 
     private ServiceDetail ServiceDetail;
     private Errors Errors;
 
-    public com.renvofen.pishkhan_v3.Models.Errors getErrors() {
+    public Errors getErrors() {
         return Errors;
     }
 
-    public void setErrors(com.renvofen.pishkhan_v3.Models.Errors errors) {
+    public void setErrors(Errors errors) {
         Errors = errors;
     }
 
-    public com.renvofen.pishkhan_v3.Models.ServiceDetail getServiceDetail() {
+    public ServiceDetail getServiceDetail() {
         return ServiceDetail;
     }
 
-    public void setServiceDetail(com.renvofen.pishkhan_v3.Models.ServiceDetail serviceDetail) {
+    public void setServiceDetail(ServiceDetail serviceDetail) {
         ServiceDetail = serviceDetail;
     }
 }

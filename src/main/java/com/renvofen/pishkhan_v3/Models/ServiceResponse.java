@@ -17,11 +17,11 @@ public class ServiceResponse {
         Services = services;
     }
 
-    public com.renvofen.pishkhan_v3.Models.Errors getErrors() {
+    public Errors getErrors() {
         return Errors;
     }
 
-    public void setErrors(com.renvofen.pishkhan_v3.Models.Errors errors) {
+    public void setErrors(Errors errors) {
         Errors = errors;
     }
 }

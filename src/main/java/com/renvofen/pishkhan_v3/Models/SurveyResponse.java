@@ -7,7 +7,7 @@ public class SurveyResponse {
 
     private Errors Errors;
 
-    public com.renvofen.pishkhan_v3.Models.Errors getErrors() {
+    public Errors getErrors() {
         return Errors;
     }
 }

@@ -72,11 +72,11 @@ public class TopupOrderResponse {
         this.error = error;
     }
 
-    public com.renvofen.pishkhan_v3.Models.ResponseBuy getResponseBuy() {
+    public ResponseBuy getResponseBuy() {
         return ResponseBuy;
     }
 
-    public void setResponseBuy(com.renvofen.pishkhan_v3.Models.ResponseBuy responseBuy) {
+    public void setResponseBuy(ResponseBuy responseBuy) {
         ResponseBuy = responseBuy;
     }
 }
