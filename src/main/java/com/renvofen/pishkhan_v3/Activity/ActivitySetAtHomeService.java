@@ -45,7 +45,7 @@ import retrofit2.Response;
  * Screen for booking an at-home service: shows the office and service, lets the user pick a
  * Persian date, province, city and a map point, then saves a queue entry.
  */
-public class ActivitySetAtHomeService extends AppCompatActivity implements com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
+public class ActivitySetAtHomeService extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
 
     TextView txt_day, txt_month, txt_year;
     Button btn_saveQueue, btn_findAddressOnMap;
@@ -56,7 +56,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
     RelativeLayout ly_Ostan, ly_City;
     TextView txt_CityName, txt_OstanName;
     TextView txt_licenseNo, txt_owner, txt_ServiceName;
-    de.hdodenhof.circleimageview.CircleImageView img_OfficeOwner;
+    CircleImageView img_OfficeOwner;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -102,7 +102,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                 PersianCalendar persianCalendar = new PersianCalendar();
 
                 // The picker opens on today each time, not on the date picked before.
-                com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePickerDialog = com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(ActivitySetAtHomeService.this, persianCalendar.getPersianYear(), persianCalendar.getPersianMonth(), persianCalendar.getPersianDay());
+                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(ActivitySetAtHomeService.this, persianCalendar.getPersianYear(), persianCalendar.getPersianMonth(), persianCalendar.getPersianDay());
                 datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
             }
         });
@@ -284,7 +284,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
     }
 
     @Override
-    public void onDateSet(com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based, as the switch below shows, where 0 is the first month.
         // SelectedDate keeps that zero-based value.
         SelectedDate = year + "-" + monthOfYear + "-" + dayOfMonth;
@@ -382,10 +382,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements com.m
                         lat = extra.getDouble("Lat");
                         lon = extra.getDouble("Lon");
                     }
-                // Control from case 55 also reaches here. The return only ends the method, which
-                // would end at this point anyway.
-                default:
-                    return;
+                    break;
 
             }
 

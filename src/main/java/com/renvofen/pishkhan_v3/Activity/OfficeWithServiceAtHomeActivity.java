@@ -92,8 +92,6 @@ public class OfficeWithServiceAtHomeActivity extends AppCompatActivity {
         // The service mode selects the office list. This screen sends 1, and the in-person screen
         // sends 2 to the same endpoint.
         gdtRequst.setServiceMode(1); //1 OfficeWithServiceAtHome
-        // A copy that is assigned once, so the anonymous callback can capture the service id.
-        final int finalServiceId = serviceId;
         call = new ServiceApi(getApplicationContext()).metodsApi.GetOfficesDoThisService(gdtRequst);
         call.enqueue(new Callback<GDTListResponse>() {
             @Override
@@ -107,7 +105,7 @@ public class OfficeWithServiceAtHomeActivity extends AppCompatActivity {
                     if (errors.getErrorId() == 0) { //Success
                         List<GDTResponse> gdtResponseList = gdtListResponse.getGdtResponses();
 
-                        OfficeWithServiceAtHomeAdapter officeWithServiceAtHomeAdapter = new OfficeWithServiceAtHomeAdapter(gdtResponseList,finalServiceId);
+                        OfficeWithServiceAtHomeAdapter officeWithServiceAtHomeAdapter = new OfficeWithServiceAtHomeAdapter(gdtResponseList,serviceId);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -92,10 +92,6 @@ public class Office_InPersonActivity extends AppCompatActivity {
         // Mode 2 asks the shared GetOfficesDoThisService endpoint for the in-person offices. Mode
         // 1 returns the home-service list.
         gdtRequst.setServiceMode(2); //2 Office inPerson
-        // Copies of the position that are assigned once, so the callback can capture them. The
-        // adapter receives these coordinates, not the service id.
-        double finalLat = lat;
-        double finalLon = lon;
         call = new ServiceApi(getApplicationContext()).metodsApi.GetOfficesDoThisService(gdtRequst);
         call.enqueue(new Callback<GDTListResponse>() {
             @Override
@@ -107,7 +103,7 @@ public class Office_InPersonActivity extends AppCompatActivity {
                     Errors errors = gdtListResponse.getErrors();
                     if (errors.getErrorId() == 0) { //Success
                         List<GDTResponse> gdtResponseList = gdtListResponse.getGdtResponses();
-                        OfficeInPersonAdapter adapter = new OfficeInPersonAdapter(gdtResponseList, finalLat, finalLon);
+                        OfficeInPersonAdapter adapter = new OfficeInPersonAdapter(gdtResponseList, lat, lon);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -326,7 +326,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                     img_Profile.setImageURI(resultUri);
 
                     // Upload uses the cropped file with the same token as the profile requests;
-                    // the 0 argument is passed through as it stands.
+                    // profile id 0 is sent with it.
                     new Utility().uploadFile(resultUri, getApplicationContext(), 0, Token);
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
