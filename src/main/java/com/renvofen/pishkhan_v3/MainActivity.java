@@ -57,8 +57,8 @@ public class MainActivity extends AppCompatActivity {
         pd.setMessage("در حال دریافت اطلاعات ...");
         pd.show();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        li_slides = (LinearLayout) findViewById(R.id.li_slides);
+        recyclerView = findViewById(R.id.recycler_view);
+        li_slides = findViewById(R.id.li_slides);
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -69,14 +69,14 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements DateP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_at_home_service);
-        txt_CityName = (TextView) findViewById(R.id.txt_CityName);
-        txt_OstanName = (TextView) findViewById(R.id.txt_OstanName);
+        txt_CityName = findViewById(R.id.txt_CityName);
+        txt_OstanName = findViewById(R.id.txt_OstanName);
 
-        txt_day = (TextView) findViewById(R.id.txt_day);
-        txt_month = (TextView) findViewById(R.id.txt_month);
-        txt_year = (TextView) findViewById(R.id.txt_year);
-        btn_saveQueue = (Button) findViewById(R.id.btn_saveQueue);
-        btn_findAddressOnMap = (Button) findViewById(R.id.btn_findAddressOnMap);
+        txt_day = findViewById(R.id.txt_day);
+        txt_month = findViewById(R.id.txt_month);
+        txt_year = findViewById(R.id.txt_year);
+        btn_saveQueue = findViewById(R.id.btn_saveQueue);
+        btn_findAddressOnMap = findViewById(R.id.btn_findAddressOnMap);
         btn_findAddressOnMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements DateP
         // both paths give SelectedDate one format. For example, year 1402, month value 0, day 5
         // gives "1402-0-5".
         SelectedDate = persianCalendar.getPersianYear() + "-" + persianCalendar.getPersianMonth() + "-" + persianCalendar.getPersianDay();
-        li_date = (LinearLayout) findViewById(R.id.li_date);
+        li_date = findViewById(R.id.li_date);
         li_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,10 +106,10 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements DateP
                 datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
             }
         });
-        txt_licenseNo = (TextView) findViewById(R.id.txt_licenseNo);
-        txt_owner = (TextView) findViewById(R.id.txt_owner);
-        txt_ServiceName = (TextView) findViewById(R.id.txt_ServiceName);
-        img_OfficeOwner = (CircleImageView) findViewById(R.id.img_OfficeOwner);
+        txt_licenseNo = findViewById(R.id.txt_licenseNo);
+        txt_owner = findViewById(R.id.txt_owner);
+        txt_ServiceName = findViewById(R.id.txt_ServiceName);
+        img_OfficeOwner = findViewById(R.id.img_OfficeOwner);
         String LicenseNo = "";
         String OfficeOwner = "";
         int officeIdExtra = 0;
@@ -194,8 +194,8 @@ public class ActivitySetAtHomeService extends AppCompatActivity implements DateP
             }
         });
 
-        ly_Ostan = (RelativeLayout) findViewById(R.id.ly_Ostan);
-        ly_City = (RelativeLayout) findViewById(R.id.ly_City);
+        ly_Ostan = findViewById(R.id.ly_Ostan);
+        ly_City = findViewById(R.id.ly_City);
         ly_City.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

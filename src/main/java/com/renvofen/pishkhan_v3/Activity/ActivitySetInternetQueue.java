@@ -59,17 +59,17 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_internet_queue);
 
-        txt_day = (TextView) findViewById(R.id.txt_day);
-        txt_month = (TextView) findViewById(R.id.txt_month);
-        txt_year = (TextView) findViewById(R.id.txt_year);
-        btn_saveQueue = (Button) findViewById(R.id.btn_saveQueue);
+        txt_day = findViewById(R.id.txt_day);
+        txt_month = findViewById(R.id.txt_month);
+        txt_year = findViewById(R.id.txt_year);
+        btn_saveQueue = findViewById(R.id.btn_saveQueue);
         PersianCalendar persianCalendar = new PersianCalendar();
         txt_day.setText(persianCalendar.getPersianDay() + "");
         txt_year.setText(persianCalendar.getPersianYear() + "");
         txt_month.setText(persianCalendar.getPersianMonthName());
         // The month is kept counted from 1, as it is shown in the list of turns.
         SelectedDate = persianCalendar.getPersianYear() + "-" + (persianCalendar.getPersianMonth() + 1) + "-" + persianCalendar.getPersianDay();
-        li_date = (LinearLayout) findViewById(R.id.li_date);
+        li_date = findViewById(R.id.li_date);
         li_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,10 +79,10 @@ public class ActivitySetInternetQueue extends AppCompatActivity implements DateP
                 datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
             }
         });
-        txt_licenseNo = (TextView) findViewById(R.id.txt_licenseNo);
-        txt_owner = (TextView) findViewById(R.id.txt_owner);
-        txt_ServiceName = (TextView) findViewById(R.id.txt_ServiceName);
-        img_OfficeOwner = (CircleImageView) findViewById(R.id.img_OfficeOwner);
+        txt_licenseNo = findViewById(R.id.txt_licenseNo);
+        txt_owner = findViewById(R.id.txt_owner);
+        txt_ServiceName = findViewById(R.id.txt_ServiceName);
+        img_OfficeOwner = findViewById(R.id.img_OfficeOwner);
         String LicenseNo = "";
         String OfficeOwner = "";
         int officeIdExtra = 0;

@@ -43,9 +43,9 @@ public class BillPaymentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_payment);
-        txt_BillingCode = (EditText) findViewById(R.id.txt_BillingCode);
-        txt_PaymentCode = (EditText) findViewById(R.id.txt_PaymentCode);
-        btn_PayBill = (Button) findViewById(R.id.btn_PayBill);
+        txt_BillingCode = findViewById(R.id.txt_BillingCode);
+        txt_PaymentCode = findViewById(R.id.txt_PaymentCode);
+        btn_PayBill = findViewById(R.id.btn_PayBill);
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -49,11 +49,11 @@ public class GetServiceDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_service_detail);
-        txt_ServiceName = (TextView) findViewById(R.id.txt_ServiceName);
-        txt_ServicePrice = (TextView) findViewById(R.id.txt_ServicePrice);
-        btn_internetQueue = (Button) findViewById(R.id.btn_internetQueue);
-        btn_atHome = (Button) findViewById(R.id.btn_atHome);
-        btn_inPerson = (Button) findViewById(R.id.btn_inPerson);
+        txt_ServiceName = findViewById(R.id.txt_ServiceName);
+        txt_ServicePrice = findViewById(R.id.txt_ServicePrice);
+        btn_internetQueue = findViewById(R.id.btn_internetQueue);
+        btn_atHome = findViewById(R.id.btn_atHome);
+        btn_inPerson = findViewById(R.id.btn_inPerson);
 
         Bundle b = getIntent().getExtras();
         if (b != null)

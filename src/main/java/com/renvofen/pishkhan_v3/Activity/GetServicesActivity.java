@@ -43,7 +43,7 @@ public class GetServicesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_services);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         pd = new ProgressDialog(GetServicesActivity.this);
         pd.setProgress(R.drawable.loading);

@@ -43,11 +43,11 @@ public class LoginStep2Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_step2);
-        txt_header = (TextView) findViewById(R.id.txt_header);
+        txt_header = findViewById(R.id.txt_header);
         Typeface typefacePersian = Typeface.createFromAsset(getAssets(), "fonts/mjpromoterlt.ttf");
         txt_header.setTypeface(typefacePersian, Typeface.BOLD);
-        txt_responseCode = (AutoCompleteTextView) findViewById(R.id.txt_responseCode);
-        btn_SignUp = (Button) findViewById(R.id.btn_SignUp);
+        txt_responseCode = findViewById(R.id.txt_responseCode);
+        btn_SignUp = findViewById(R.id.btn_SignUp);
         btn_SignUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

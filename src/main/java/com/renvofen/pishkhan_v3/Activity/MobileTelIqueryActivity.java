@@ -53,13 +53,13 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_tel_iquery);
 
-        li_showRow = (LinearLayout) findViewById(R.id.li_showRow);
+        li_showRow = findViewById(R.id.li_showRow);
         new Utility().disableEnableControls(false, li_showRow);
-        btn_inquery = (Button) findViewById(R.id.btn_inquery);
+        btn_inquery = findViewById(R.id.btn_inquery);
         btn_PayPhoneBill=(Button)findViewById(R.id.btn_PayPhoneBill);
-        txt_phone = (EditText) findViewById(R.id.txt_phone);
-        txt_pay = (TextView) findViewById(R.id.txt_pay);
-        txt_Bill = (TextView) findViewById(R.id.txt_Bill);
+        txt_phone = findViewById(R.id.txt_phone);
+        txt_pay = findViewById(R.id.txt_pay);
+        txt_Bill = findViewById(R.id.txt_Bill);
 
 
         SharedPref share = new SharedPref(getApplicationContext(), "Mobile");
@@ -68,14 +68,14 @@ public class MobileTelIqueryActivity extends AppCompatActivity {
         final String token = new Utility().CreateToken(getApplicationContext(), android_id, mobile);
 
         //RadioButton
-        middleBill = (RadioButton) findViewById(R.id.middleBill);
-        endBill = (RadioButton) findViewById(R.id.endBill);
-        RadioGroup rg_bill = (RadioGroup) findViewById(R.id.rg_bill);
+        middleBill = findViewById(R.id.middleBill);
+        endBill = findViewById(R.id.endBill);
+        RadioGroup rg_bill = findViewById(R.id.rg_bill);
 
         rg_bill.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                switch (((RadioButton) findViewById(checkedId)).getTag().toString()) {
+                switch (findViewById(checkedId).getTag().toString()) {
                     case "middleBill":
                         txt_Bill.setText(MidBill_Id);
                         txt_pay.setText(MidPayId);

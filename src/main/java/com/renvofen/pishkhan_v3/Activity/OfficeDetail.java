@@ -179,7 +179,7 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
         if (savedInstanceState != null) {
             mapViewBundle = savedInstanceState.getBundle(MAP_VIEW_BUNDLE_KEY);
         }
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         // MapView must receive onCreate before getMapAsync, and every later lifecycle call is
         // forwarded to it below.
         mMapView.onCreate(mapViewBundle);

@@ -50,7 +50,7 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
         pd.setMessage("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u064a\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a ...");
         pd.show();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

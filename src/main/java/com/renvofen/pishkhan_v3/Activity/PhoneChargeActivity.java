@@ -68,7 +68,7 @@ public class PhoneChargeActivity extends AppCompatActivity implements WheelPicke
         // The token is built once when the activity is created and reused for every payment click.
         String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
-        Button btn_PayPhoneCharge = (Button) findViewById(R.id.btn_PayPhoneCharge);
+        Button btn_PayPhoneCharge = findViewById(R.id.btn_PayPhoneCharge);
         btn_PayPhoneCharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

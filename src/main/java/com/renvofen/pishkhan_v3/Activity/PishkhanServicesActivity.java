@@ -55,8 +55,8 @@ public class PishkhanServicesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pishkhan_services);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        inputSearch = (EditText) findViewById(R.id.inputSearch);
+        recyclerView = findViewById(R.id.recycler_view);
+        inputSearch = findViewById(R.id.inputSearch);
         // With TYPE_NULL the keyboard is not raised when the screen opens; the first click enables
         // text input.
         inputSearch.setInputType(InputType.TYPE_NULL);
@@ -126,7 +126,7 @@ public class PishkhanServicesActivity extends AppCompatActivity {
                         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
                             @Override
                             public void onClick(View view, final int position) {
-                                TextView OfficeId = (TextView) view.findViewById(R.id.OfficeId);
+                                TextView OfficeId = view.findViewById(R.id.OfficeId);
                             }
 
                             @Override

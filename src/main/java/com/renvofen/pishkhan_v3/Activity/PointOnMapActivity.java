@@ -63,7 +63,7 @@ public class PointOnMapActivity extends AppCompatActivity implements
 
         initMap();
 
-        btn_AcceptPoint = (Button) findViewById(R.id.btn_AcceptPoint);
+        btn_AcceptPoint = findViewById(R.id.btn_AcceptPoint);
         btn_AcceptPoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

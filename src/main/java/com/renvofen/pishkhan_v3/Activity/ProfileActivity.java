@@ -92,26 +92,26 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
         pd.setMessage("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u064a\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a ...");
         pd.show();
 
-        txt_Mobile = (AutoCompleteTextView) findViewById(R.id.txt_Mobile);
-        txt_nationalId = (AutoCompleteTextView) findViewById(R.id.txt_nationalId);
+        txt_Mobile = findViewById(R.id.txt_Mobile);
+        txt_nationalId = findViewById(R.id.txt_nationalId);
 
-        txt_FirstName = (AutoCompleteTextView) findViewById(R.id.txt_FirstName);
-        txt_LastName = (AutoCompleteTextView) findViewById(R.id.txt_LastName);
-        txt_PostalCode = (AutoCompleteTextView) findViewById(R.id.txt_PostalCode);
+        txt_FirstName = findViewById(R.id.txt_FirstName);
+        txt_LastName = findViewById(R.id.txt_LastName);
+        txt_PostalCode = findViewById(R.id.txt_PostalCode);
 
 
-        li_date = (LinearLayout) findViewById(R.id.li_date);
-        txt_year = (TextView) findViewById(R.id.txt_year);
-        txt_month = (TextView) findViewById(R.id.txt_month);
-        txt_day = (TextView) findViewById(R.id.txt_day);
-        txt_OstanName = (TextView) findViewById(R.id.txt_OstanName);
-        txt_CityName = (TextView) findViewById(R.id.txt_CityName);
-        gr_male = (RadioButton) findViewById(R.id.gr_male);
-        gr_fmale = (RadioButton) findViewById(R.id.gr_fmale);
-        ly_Ostan = (RelativeLayout) findViewById(R.id.ly_Ostan);
-        ly_City = (RelativeLayout) findViewById(R.id.ly_City);
-        edt_Address = (EditText) findViewById(R.id.edt_Address);
-        btn_saveQueue = (Button) findViewById(R.id.btn_saveQueue);
+        li_date = findViewById(R.id.li_date);
+        txt_year = findViewById(R.id.txt_year);
+        txt_month = findViewById(R.id.txt_month);
+        txt_day = findViewById(R.id.txt_day);
+        txt_OstanName = findViewById(R.id.txt_OstanName);
+        txt_CityName = findViewById(R.id.txt_CityName);
+        gr_male = findViewById(R.id.gr_male);
+        gr_fmale = findViewById(R.id.gr_fmale);
+        ly_Ostan = findViewById(R.id.ly_Ostan);
+        ly_City = findViewById(R.id.ly_City);
+        edt_Address = findViewById(R.id.edt_Address);
+        btn_saveQueue = findViewById(R.id.btn_saveQueue);
 
         // Seeds the date row and SelectedDate with today, so a save before any date pick or
         // profile load still sends a full date.
@@ -162,7 +162,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
         Token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
 
-        img_Profile = (CircleImageView) findViewById(R.id.img_Profile);
+        img_Profile = findViewById(R.id.img_Profile);
         img_Profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

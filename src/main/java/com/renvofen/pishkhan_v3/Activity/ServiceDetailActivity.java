@@ -44,10 +44,10 @@ public class ServiceDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_service_detail);
-        txt_serviceDesciption = (TextView) findViewById(R.id.txt_serviceDesciption);
-        txt_ServiceName = (TextView) findViewById(R.id.txt_ServiceName);
-        txt_ServicePrice = (TextView) findViewById(R.id.txt_ServicePrice);
-        btn_getService = (Button) findViewById(R.id.btn_getService);
+        txt_serviceDesciption = findViewById(R.id.txt_serviceDesciption);
+        txt_ServiceName = findViewById(R.id.txt_ServiceName);
+        txt_ServicePrice = findViewById(R.id.txt_ServicePrice);
+        btn_getService = findViewById(R.id.btn_getService);
 
         Bundle b = getIntent().getExtras();
         // Stays 0 when no extras come in; the detail request and the next screen then both get 0.

@@ -33,7 +33,7 @@ public class ShowInternetQueueActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_internet_queue);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         PishkhanDatabase db = PishkhanDatabase.open(getApplicationContext());
         List<QueueDBResponse> items = db.queueDao().getAll();

@@ -43,7 +43,7 @@ public class ShowNotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_notification);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         pd = new ProgressDialog(ShowNotificationActivity.this);
         pd.setProgress(R.drawable.loading);

@@ -42,8 +42,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            Baseid = (TextView) view.findViewById(R.id.Baseid);
-            BaseName = (TextView) view.findViewById(R.id.BaseName);
+            Baseid = view.findViewById(R.id.Baseid);
+            BaseName = view.findViewById(R.id.BaseName);
 
         }
     }

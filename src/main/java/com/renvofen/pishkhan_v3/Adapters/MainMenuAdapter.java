@@ -62,10 +62,10 @@ public class MainMenuAdapter extends RecyclerView.Adapter<MainMenuAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            menuId = (TextView) view.findViewById(R.id.menuId);
-            menuText = (TextView) view.findViewById(R.id.menuText);
-            img_menuImage = (ImageView) view.findViewById(R.id.img_menuImage);
-            rowLayout = (RelativeLayout) view.findViewById(R.id.rowLayout);
+            menuId = view.findViewById(R.id.menuId);
+            menuText = view.findViewById(R.id.menuText);
+            img_menuImage = view.findViewById(R.id.img_menuImage);
+            rowLayout = view.findViewById(R.id.rowLayout);
         }
     }
 

@@ -41,9 +41,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            txt_FADATE = (TextView) view.findViewById(R.id.txt_FADATE);
-            txt_Topic = (TextView) view.findViewById(R.id.txt_Topic);
-            txt_Message = (TextView) view.findViewById(R.id.txt_Message);
+            txt_FADATE = view.findViewById(R.id.txt_FADATE);
+            txt_Topic = view.findViewById(R.id.txt_Topic);
+            txt_Message = view.findViewById(R.id.txt_Message);
 
         }
     }

@@ -54,12 +54,12 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            OfficeId = (TextView) view.findViewById(R.id.OfficeId);
-            txt_owner = (TextView) view.findViewById(R.id.txt_owner);
-            txt_licenseNo = (TextView) view.findViewById(R.id.txt_licenseNo);
-            officeRate_value = (RatingBar) view.findViewById(R.id.officeRate_value);
-            img_OfficeOwner = (CircleImageView) view.findViewById(R.id.img_OfficeOwner);
-            li_office = (LinearLayout) view.findViewById(R.id.li_office);
+            OfficeId = view.findViewById(R.id.OfficeId);
+            txt_owner = view.findViewById(R.id.txt_owner);
+            txt_licenseNo = view.findViewById(R.id.txt_licenseNo);
+            officeRate_value = view.findViewById(R.id.officeRate_value);
+            img_OfficeOwner = view.findViewById(R.id.img_OfficeOwner);
+            li_office = view.findViewById(R.id.li_office);
         }
     }
 

@@ -69,13 +69,13 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
 
         public MyViewHolder(View view) {
             super(view);
-            OfficeId = (TextView) view.findViewById(R.id.OfficeId);
-            txt_owner = (TextView) view.findViewById(R.id.txt_owner);
-            txt_distance = (TextView) view.findViewById(R.id.txt_distance);
-            txt_licenseNo = (TextView) view.findViewById(R.id.txt_licenseNo);
-            officeRate_value = (RatingBar) view.findViewById(R.id.officeRate_value);
-            img_OfficeOwner = (CircleImageView) view.findViewById(R.id.img_OfficeOwner);
-            li_buttonLink = (LinearLayout) view.findViewById(R.id.li_buttonLink);
+            OfficeId = view.findViewById(R.id.OfficeId);
+            txt_owner = view.findViewById(R.id.txt_owner);
+            txt_distance = view.findViewById(R.id.txt_distance);
+            txt_licenseNo = view.findViewById(R.id.txt_licenseNo);
+            officeRate_value = view.findViewById(R.id.officeRate_value);
+            img_OfficeOwner = view.findViewById(R.id.img_OfficeOwner);
+            li_buttonLink = view.findViewById(R.id.li_buttonLink);
         }
     }
 

@@ -41,9 +41,9 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
 
         public MyViewHolder(View view) {
             super(view);
-            txtName = (TextView) view.findViewById(R.id.txtName);
-            img_OrgIcon = (CircleImageView) view.findViewById(R.id.img_OrgIcon);
-            li_rowService = (RelativeLayout) view.findViewById(R.id.li_rowService);
+            txtName = view.findViewById(R.id.txtName);
+            img_OrgIcon = view.findViewById(R.id.img_OrgIcon);
+            li_rowService = view.findViewById(R.id.li_rowService);
         }
     }
 

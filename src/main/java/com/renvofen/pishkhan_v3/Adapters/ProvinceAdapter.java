@@ -32,8 +32,8 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            Baseid = (TextView) view.findViewById(R.id.Baseid);
-            BaseName = (TextView) view.findViewById(R.id.BaseName);
+            Baseid = view.findViewById(R.id.Baseid);
+            BaseName = view.findViewById(R.id.BaseName);
         }
     }
 

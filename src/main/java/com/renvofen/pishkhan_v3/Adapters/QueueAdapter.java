@@ -46,11 +46,11 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder
         public MyViewHolder(View view) {
             super(view);
             // txt_STATUS and txt_SERVICEID are never looked up, so they stay null.
-            txt_FADATE = (TextView) view.findViewById(R.id.txt_FADATE);
-            txt_OFFICEID = (TextView) view.findViewById(R.id.txt_OFFICEID);
-            txt_FOLLOWCODE = (TextView) view.findViewById(R.id.txt_FOLLOWCODE);
+            txt_FADATE = view.findViewById(R.id.txt_FADATE);
+            txt_OFFICEID = view.findViewById(R.id.txt_OFFICEID);
+            txt_FOLLOWCODE = view.findViewById(R.id.txt_FOLLOWCODE);
 
-            img_barcode = (ImageView) view.findViewById(R.id.img_barcode);
+            img_barcode = view.findViewById(R.id.img_barcode);
         }
     }
 

@@ -47,7 +47,7 @@ public class CityActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         pd = new ProgressDialog(CityActivity.this);
         pd.setProgress(R.drawable.loading);
@@ -72,8 +72,8 @@ public class CityActivity extends AppCompatActivity {
                         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
                             @Override
                             public void onClick(View view, int position) {
-                                TextView Baseid = (TextView) view.findViewById(R.id.Baseid);
-                                TextView BaseName = (TextView) view.findViewById(R.id.BaseName);
+                                TextView Baseid = view.findViewById(R.id.Baseid);
+                                TextView BaseName = view.findViewById(R.id.BaseName);
                                 Intent intent = new Intent();
                                 intent.putExtra("CityId", Baseid.getText().toString());
                                 intent.putExtra("CityName", BaseName.getText().toString());

@@ -47,7 +47,7 @@ public class ProvinceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_province);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         pd = new ProgressDialog(ProvinceActivity.this);
         pd.setProgress(R.drawable.loading);
@@ -71,8 +71,8 @@ public class ProvinceActivity extends AppCompatActivity {
                         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
                             @Override
                             public void onClick(View view, int position) {
-                                TextView Baseid = (TextView) view.findViewById(R.id.Baseid);
-                                TextView BaseName = (TextView) view.findViewById(R.id.BaseName);
+                                TextView Baseid = view.findViewById(R.id.Baseid);
+                                TextView BaseName = view.findViewById(R.id.BaseName);
                                 Intent intent = new Intent();
                                 intent.putExtra("ProvinceId", Baseid.getText().toString());
                                 intent.putExtra("ProvinceName", BaseName.getText().toString());
