@@ -92,8 +92,7 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
         pd.show();
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
-        Intent intent=this.getIntent();
-        Bundle bundle=intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Stays 0 when the intent carries no extras; Bundle.getInt also returns 0 for a missing
         // key.
         int officeId = 0;
@@ -102,16 +101,14 @@ public class OfficeDetail extends AppCompatActivity implements OnMapReadyCallbac
             officeId=bundle.getInt("OfficeId");
         }
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        Utility ut = new Utility();
         // The request token is built from the device's ANDROID_ID and the mobile number kept in
         // shared preferences.
-        String token = ut.CreateToken(getApplicationContext(), deviceId, mobile);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
         ServiceApi serviceApi=new ServiceApi(getApplicationContext());
         OfiiceDetailRequest request=new OfiiceDetailRequest();
         request.setToken(token);
         request.setOfficeID(officeId);
-        Call<OfficeDetailResponse> response3 = serviceApi.metodsApi.GetOfficeDetail(request);
-        response3.enqueue(new Callback<OfficeDetailResponse>() {
+        serviceApi.metodsApi.GetOfficeDetail(request).enqueue(new Callback<OfficeDetailResponse>() {
             @Override
             public void onResponse(Call<OfficeDetailResponse> call, Response<OfficeDetailResponse> response) {
                 // Only a 2xx HTTP response reaches the body; within it, an error id of 0 marks an

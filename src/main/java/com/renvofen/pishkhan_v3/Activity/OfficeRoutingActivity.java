@@ -123,8 +123,7 @@ public class OfficeRoutingActivity extends AppCompatActivity implements Response
     }
 
     private void requestRoute() {
-        ServiceHelper serviceHelper = new ServiceHelper();
-        serviceHelper.getRouteInfo(startPoint, endPoint, RouteMode.BASIC, this);
+        new ServiceHelper().getRouteInfo(startPoint, endPoint, RouteMode.BASIC, this);
     }
 
     /**

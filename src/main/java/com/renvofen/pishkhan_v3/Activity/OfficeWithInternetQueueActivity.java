@@ -54,8 +54,7 @@ public class OfficeWithInternetQueueActivity extends AppCompatActivity {
 
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        Utility ut = new Utility();
-        String token = ut.CreateToken(getApplicationContext(), deviceId, mobile);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
 
 
         // Without extras, the location and service id all stay 0 and are sent as such.

@@ -102,18 +102,16 @@ public class PointOnMapActivity extends AppCompatActivity implements
     }
 
     private void updateLocation() {
-        SphericalUtil sphericalUtil = new SphericalUtil();
         // Shifts the stored point 5 metres along heading 270, so the value returned on accept is
         // west of what was passed in unless the user taps a new point.
-        location = sphericalUtil.computeOffset(location, 5, 270);
+        location = new SphericalUtil().computeOffset(location, 5, 270);
     }
 
     private void addSymbolLayer() {
         // The image, the source and the layer are each added only if absent, so running this again
         // just moves the existing marker.
         if (map.getImage("sample_image_id") == null) {
-            Bitmap smallbitmap = drawableToBitmap(R.mipmap.ic_marker);
-            map.addImage("sample_image_id", smallbitmap);
+            map.addImage("sample_image_id", drawableToBitmap(R.mipmap.ic_marker));
         }
         if (map.getSource("sample_source_id") != null) {
             ((GeoJsonSource) map.getSource("sample_source_id")).setGeoJson(Point.fromLngLat(location.getLongitude(), location.getLatitude()));

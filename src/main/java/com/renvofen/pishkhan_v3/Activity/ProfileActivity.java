@@ -205,8 +205,7 @@ public class ProfileActivity extends AppCompatActivity implements DatePickerDial
                             UpdateProfileResponse updateProfileResponse = response.body();
                             Errors errors = updateProfileResponse.getErrors();
                             if (errors.getErrorId() == 0) {
-                                int ProfileId = updateProfileResponse.getProfileID();
-                                Toast.makeText(ProfileActivity.this, "اطلاعات پروفایل ثبت شد کد پیگیری : " + ProfileId, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ProfileActivity.this, "اطلاعات پروفایل ثبت شد کد پیگیری : " + updateProfileResponse.getProfileID(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(ProfileActivity.this, "خطا در ثبت اطلاعات :" + errors.getErrorText(), Toast.LENGTH_SHORT).show();
                             }

@@ -70,9 +70,8 @@ public class ServiceDetailActivity extends AppCompatActivity {
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
         String mobile = new SharedPref(getApplicationContext(), "Mobile").GetKeyPref("Mobile");
         String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        Utility utility = new Utility();
         // Token built the same way as in ProfileActivity: stored mobile number plus ANDROID_ID.
-        String token = utility.CreateToken(getApplicationContext(), deviceId, mobile);
+        String token = new Utility().CreateToken(getApplicationContext(), deviceId, mobile);
         ServiceDetailRequest request = new ServiceDetailRequest();
         request.setToken(token);
         request.setServiceId(ServiceID);

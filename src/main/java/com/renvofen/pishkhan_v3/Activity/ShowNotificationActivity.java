@@ -58,8 +58,7 @@ public class ShowNotificationActivity extends AppCompatActivity {
         notificationRequest.setToken(token);
 
         ServiceApi serviceApi = new ServiceApi(getApplicationContext());
-        Call<NotificationListResponse> notificationCall = serviceApi.metodsApi.GetNotifications(notificationRequest);
-        notificationCall.enqueue(new Callback<NotificationListResponse>() {
+        serviceApi.metodsApi.GetNotifications(notificationRequest).enqueue(new Callback<NotificationListResponse>() {
             @Override
             public void onResponse(Call<NotificationListResponse> call, Response<NotificationListResponse> response) {
                 if (response.isSuccessful()) {

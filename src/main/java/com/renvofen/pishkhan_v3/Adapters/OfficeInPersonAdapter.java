@@ -92,9 +92,7 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
 
         // The distance is grouped in thousands with no decimals, e.g. 1234567.8 becomes
         // "1,234,568" under an English locale.
-        DecimalFormat decim = new DecimalFormat("#,###,###");
-        String yourFormattedString = decim.format(office.getDistance());
-        holder.txt_distance.setText(yourFormattedString);
+        holder.txt_distance.setText(new DecimalFormat("#,###,###").format(office.getDistance()));
 
         holder.txt_licenseNo.setTypeface(wf, Typeface.BOLD);
         holder.txt_licenseNo.setTextSize(15f);

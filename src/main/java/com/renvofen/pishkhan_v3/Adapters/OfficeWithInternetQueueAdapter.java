@@ -77,8 +77,7 @@ public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeW
         // mContext is set only here, so onBindViewHolder relies on a holder having been created
         // before any bind.
         mContext  = parent.getContext();
-        MyViewHolder vh = new MyViewHolder(itemView);
-        return vh;
+        return new MyViewHolder(itemView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -100,9 +99,7 @@ public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeW
 
         // Groups digits with commas and drops the fraction, so 1234567.8 shows as "1,234,568"
         // under the default HALF_EVEN rounding.
-        DecimalFormat myFormatter = new DecimalFormat("#,###,###");
-        String NewNumber = myFormatter.format(office.getDistance());
-        holder.txt_distance.setText(NewNumber);
+        holder.txt_distance.setText(new DecimalFormat("#,###,###").format(office.getDistance()));
 
         holder.txt_licenseNo.setTypeface(ctf, Typeface.BOLD);
         holder.txt_licenseNo.setTextSize(15.0F);

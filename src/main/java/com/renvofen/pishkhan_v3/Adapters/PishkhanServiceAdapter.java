@@ -60,8 +60,7 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
         // before any bind.
         mContext  = parent.getContext();
 
-        MyViewHolder vh = new MyViewHolder(itemView);
-        return vh;
+        return new MyViewHolder(itemView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -48,8 +48,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
         // mContext is set only here, so onBindViewHolder relies on a holder having been created
         // before any bind.
         mContext  = parent.getContext();
-        MyViewHolder vh = new MyViewHolder(itemView);
-        return vh;
+        return new MyViewHolder(itemView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
