@@ -20,10 +20,10 @@ import java.util.List;
 public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> {
 
     Context mContext;
-    List<CityByProvinceIdResponseClass> BaseValueClasses;
+    List<CityByProvinceIdResponseClass> items;
 
-    public CityAdapter(List<CityByProvinceIdResponseClass> lstBaseValueClasses) {
-        BaseValueClasses = lstBaseValueClasses;
+    public CityAdapter(List<CityByProvinceIdResponseClass> items) {
+        this.items = items;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(CityAdapter.MyViewHolder holder, int position) {
-        CityByProvinceIdResponseClass e = BaseValueClasses.get(position);
+        CityByProvinceIdResponseClass e = items.get(position);
 
         // The font asset is loaded again on every bind; the name text is then set bold at 15sp.
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
@@ -65,14 +65,14 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
     /**
      * Swaps the whole list and redraws every row; there is no per-item change animation.
      */
-    public void updateList(List<CityByProvinceIdResponseClass> lstBaseValueClass) {
-        BaseValueClasses = lstBaseValueClass;
+    public void updateList(List<CityByProvinceIdResponseClass> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -27,10 +27,10 @@ import java.util.List;
 public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.MyViewHolder> {
 
     Context mContext;
-    List<Service> BaseValueClasses;
+    List<Service> items;
 
-    public GetServiceAdapter(List<Service> lstBaseValueClasses) {
-        BaseValueClasses = lstBaseValueClasses;
+    public GetServiceAdapter(List<Service> items) {
+        this.items = items;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.My
 
     @Override
     public void onBindViewHolder(final GetServiceAdapter.MyViewHolder holder, int position) {
-        final Service s = BaseValueClasses.get(position);
+        final Service s = items.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
 
@@ -111,11 +111,11 @@ public class GetServiceAdapter extends RecyclerView.Adapter<GetServiceAdapter.My
 
     @Override
     public int getItemCount() {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
-    public void updateList(List<Service> lstBaseValueClass) {
-        BaseValueClasses = lstBaseValueClass;
+    public void updateList(List<Service> items) {
+        this.items = items;
         notifyDataSetChanged();
 
     }

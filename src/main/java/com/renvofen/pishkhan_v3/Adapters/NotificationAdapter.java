@@ -21,10 +21,10 @@ import java.util.List;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
 
     Context mContext;
-    List<NotificationClass> BaseValueClasses;
+    List<NotificationClass> items;
 
-    public NotificationAdapter(List<NotificationClass> lstBaseValueClasses) {
-        BaseValueClasses = lstBaseValueClasses;
+    public NotificationAdapter(List<NotificationClass> items) {
+        this.items = items;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationAdapter.MyViewHolder holder, int position) {
-        NotificationClass mClass = BaseValueClasses.get(position);
+        NotificationClass mClass = items.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
         holder.txt_FADATE.setTypeface(wf, Typeface.BOLD);
@@ -77,11 +77,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public int getItemCount() {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
-    public void updateList(List<NotificationClass> lstBaseValueClass) {
-        BaseValueClasses = lstBaseValueClass;
+    public void updateList(List<NotificationClass> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -32,10 +32,10 @@ import java.util.List;
 public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHolder> {
 
     Context mContext;
-    List<OfficesResponseClass> BaseValueClasses;
+    List<OfficesResponseClass> items;
 
-    public OfficeAdapter(List<OfficesResponseClass> lstBaseValueClasses) {
-        BaseValueClasses = lstBaseValueClasses;
+    public OfficeAdapter(List<OfficesResponseClass> items) {
+        this.items = items;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(final OfficeAdapter.MyViewHolder holder, int position) {
-        final OfficesResponseClass office = BaseValueClasses.get(position);
+        final OfficesResponseClass office = items.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
         holder.txt_owner.setTypeface(wf, Typeface.BOLD);
@@ -128,11 +128,11 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
-    public void updateList(List<OfficesResponseClass> lstBaseValueClass) {
-        BaseValueClasses = lstBaseValueClass;
+    public void updateList(List<OfficesResponseClass> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 }

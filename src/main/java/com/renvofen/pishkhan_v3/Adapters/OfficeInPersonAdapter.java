@@ -33,7 +33,7 @@ import java.util.List;
 public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAdapter.MyViewHolder> {
 
     Context mContext;
-    List<GDTResponse> BaseValueClasses;
+    List<GDTResponse> items;
     /**
      * targetLat and targetLon are never read. Each row's target lives on its holder instead.
      */
@@ -41,8 +41,8 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
     double targetLat, targetLon;
 
 
-    public OfficeInPersonAdapter(List<GDTResponse> lstBaseValueClasses, double _startLat, double _startLon) {
-        BaseValueClasses = lstBaseValueClasses;
+    public OfficeInPersonAdapter(List<GDTResponse> items, double _startLat, double _startLon) {
+        this.items = items;
         startLat = _startLat;
         startLon = _startLon;
     }
@@ -81,7 +81,7 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
 
     @Override
     public void onBindViewHolder(final OfficeInPersonAdapter.MyViewHolder holder, int position) {
-        final GDTResponse office = BaseValueClasses.get(position);
+        final GDTResponse office = items.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
         holder.txt_owner.setTypeface(wf, Typeface.BOLD);
@@ -153,11 +153,11 @@ public class OfficeInPersonAdapter extends RecyclerView.Adapter<OfficeInPersonAd
 
     @Override
     public int getItemCount() {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
-    public void updateList(List<GDTResponse> lstBaseValueClass) {
-        BaseValueClasses = lstBaseValueClass;
+    public void updateList(List<GDTResponse> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -34,15 +34,15 @@ public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeW
 {
     Context mContext;
     int serviceId = 0;
-    List<GDTResponse> BaseValueClasses;
+    List<GDTResponse> items;
 
     /**
      * The list is kept by reference, not copied, so changes the caller makes to it show only after
      * a notify call such as updateList.
      */
-    public OfficeWithInternetQueueAdapter(List<GDTResponse> item, int serviceId)
+    public OfficeWithInternetQueueAdapter(List<GDTResponse> items, int serviceId)
     {
-        this.BaseValueClasses = item;
+        this.items = items;
         this.serviceId = serviceId;
     }
 
@@ -86,7 +86,7 @@ public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeW
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
 
-        final GDTResponse office =  BaseValueClasses.get(position);
+        final GDTResponse office =  items.get(position);
 
         // A new Typeface is loaded from assets on every bind; the path must match a file under
         // assets/fonts or this call throws.
@@ -173,14 +173,14 @@ public class OfficeWithInternetQueueAdapter extends RecyclerView.Adapter<OfficeW
     @Override
     public int getItemCount()
     {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
     /**
      * Swaps the backing list and redraws every row; no item-level change animations are played.
      */
-    public void updateList(List<GDTResponse> item){
-        this.BaseValueClasses = item;
+    public void updateList(List<GDTResponse> items){
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -26,11 +26,11 @@ import java.util.List;
 public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanServiceAdapter.MyViewHolder>
 {
     Context mContext;
-    List<Service> BaseValueClasses;
+    List<Service> items;
 
-    public PishkhanServiceAdapter(List<Service> item)
+    public PishkhanServiceAdapter(List<Service> items)
     {
-        this.BaseValueClasses = item;
+        this.items = items;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -69,7 +69,7 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
 
-        final Service service =  BaseValueClasses.get(position);
+        final Service service =  items.get(position);
 
         // A new Typeface is loaded from assets on every bind; the path must match a file under
         // assets/fonts or this call throws.
@@ -148,14 +148,14 @@ public class PishkhanServiceAdapter extends RecyclerView.Adapter<PishkhanService
     @Override
     public int getItemCount()
     {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
     /**
      * Swaps the backing list and redraws every row; no item-level change animations are played.
      */
-    public void updateList(List<Service> item){
-        this.BaseValueClasses = item;
+    public void updateList(List<Service> items){
+        this.items = items;
         notifyDataSetChanged();
     }
 }

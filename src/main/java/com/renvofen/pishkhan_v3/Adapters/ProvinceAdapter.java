@@ -19,11 +19,11 @@ import java.util.List;
 public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyViewHolder>
 {
     Context mContext;
-    List<ProvienceResponseClass> BaseValueClasses;
+    List<ProvienceResponseClass> items;
 
-    public ProvinceAdapter(List<ProvienceResponseClass> item)
+    public ProvinceAdapter(List<ProvienceResponseClass> items)
     {
-        this.BaseValueClasses = item;
+        this.items = items;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -57,7 +57,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
 
-        final ProvienceResponseClass prc =  BaseValueClasses.get(position);
+        final ProvienceResponseClass prc =  items.get(position);
 
         // A new Typeface is loaded from assets on every bind; the path must match a file under
         // assets/fonts or this call throws.
@@ -76,14 +76,14 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
     @Override
     public int getItemCount()
     {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
     /**
      * Swaps the backing list and redraws every row; no item-level change animations are played.
      */
-    public void updateList(List<ProvienceResponseClass> item){
-        this.BaseValueClasses = item;
+    public void updateList(List<ProvienceResponseClass> items){
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -27,11 +27,11 @@ import java.util.List;
 public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder>
 {
     Context mContext;
-    List<QueueDBResponse> BaseValueClasses;
+    List<QueueDBResponse> items;
 
-    public QueueAdapter(List<QueueDBResponse> item)
+    public QueueAdapter(List<QueueDBResponse> items)
     {
-        this.BaseValueClasses = item;
+        this.items = items;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -74,7 +74,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
 
-        final QueueDBResponse queue =  BaseValueClasses.get(position);
+        final QueueDBResponse queue =  items.get(position);
 
         Typeface ctf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
 
@@ -112,14 +112,14 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.MyViewHolder
     @Override
     public int getItemCount()
     {
-        return BaseValueClasses.size();
+        return items.size();
     }
 
     /**
      * Swaps the backing list and redraws every row; no item-level change animations are played.
      */
-    public void updateList(List<QueueDBResponse> item){
-        this.BaseValueClasses = item;
+    public void updateList(List<QueueDBResponse> items){
+        this.items = items;
         notifyDataSetChanged();
     }
 
