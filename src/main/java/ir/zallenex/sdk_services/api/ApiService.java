@@ -48,10 +48,10 @@ public interface ApiService {
     /**
      * Fetches a weather item for the given location.
      *
-     * @param loc the location to fetch the weather for
+     * @param location the location to fetch the weather for
      * @return a MapirWeatherItem
      */
-    Observable<MapirWeatherItem> getWeather(String loc);
+    Observable<MapirWeatherItem> getWeather(String location);
 
     /**
      * Fetches a map image. The returned data will
@@ -122,15 +122,15 @@ public interface ApiService {
      * uploads given file with given token id
      *
      * @param file the given file to upload
-     * @param id    The unique id to upload a file
+     * @param token the user's token
      * @return the uploaded media
      */
-    Observable<MapirMedia> uploadMedia(String id, File file);
+    Observable<MapirMedia> uploadMedia(String token, File file);
 
     /**
      * Reverse-geocodes a location string that is appended to the reverse-geocode URL.
      */
-    Observable<MapirReverse> getReverseGeocode(String contentFromView);
+    Observable<MapirReverse> getReverseGeocode(String latLng);
 
     /**
      * Deletes the bookmark with the given id.
@@ -142,11 +142,11 @@ public interface ApiService {
     /**
      * Sends a prebuilt request body to the support endpoint.
      */
-    Observable<MapirNetworkEntity> sendSupportRequest(RequestBody switchMessage);
+    Observable<MapirNetworkEntity> sendSupportRequest(RequestBody formBody);
 
     Observable<MapirResendVerification> resendVerification(String string);
 
-    Observable<MapirSearchPostCode> searchPostCode(String contentFromView);
+    Observable<MapirSearchPostCode> searchPostCode(String postCode);
 
     Observable<MapirProfileResponse> getProfile(String profileId, String token);
 
@@ -171,16 +171,16 @@ public interface ApiService {
     /**
      * Searches addresses by posting the given body.
      */
-    Observable<MapirSearchResponse> searchAddress(String contentFromView);
+    Observable<MapirSearchResponse> searchAddress(String searchJson);
 
     Observable<MapirSimpleNetworkEntity> reportTag(String token, String ticketJson);
 
     Observable<MapirForgotEntity> forgotPassword(String txt);
 
     /**
-     * Fetches the tickets for the given id.
+     * Fetches the tickets of the token's user.
      */
-    Observable<List<MapirTicket>> getTickets(String id);
+    Observable<List<MapirTicket>> getTickets(String token);
 
     /**
      * Verifies the user's sign-up code, sent as the path "/code/email".
@@ -192,7 +192,7 @@ public interface ApiService {
     /**
      * Returns autocomplete suggestions for the posted text.
      */
-    Observable<MapirSearchResponse> searchAutoComplete(String orig);
+    Observable<MapirSearchResponse> searchAutoComplete(String searchJson);
 
     Observable<MapirSimpleNetworkEntity> updateTag(String token, String tagJson);
 

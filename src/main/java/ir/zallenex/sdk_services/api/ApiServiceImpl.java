@@ -148,12 +148,12 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * The string argument is handed to uploadFile after the File, because uploadFile takes the
-     * address, then the file, then the id.
+     * The token is handed to uploadFile after the File, because uploadFile takes the address,
+     * then the file, then the id.
      */
-    String requestUploadMedia(String file, File resource) throws Exception {
+    String requestUploadMedia(String token, File file) throws Exception {
         String url = new String(URLHelper.UPLOAD_MEDIA_URL);
-        return RequestFactory.uploadFile(url, resource, file).execute();
+        return RequestFactory.uploadFile(url, file, token).execute();
     }
 
     /**
@@ -208,11 +208,11 @@ public class ApiServiceImpl implements ApiService {
     }
 
     /**
-     * Sends origin as the body of a POST request built by postJson.
+     * Sends the search JSON as the body of a POST request built by postJson.
      */
-    final String requestAutoComplete(String origin) throws Exception {
+    final String requestAutoComplete(String searchJson) throws Exception {
         String url = new String(URLHelper.SEARCH_AUTO_COMPLETE_API);
-        return RequestFactory.postJson(url, origin).execute();
+        return RequestFactory.postJson(url, searchJson).execute();
     }
 
     final String fetchProfile(String profileId, String token) throws Exception {
@@ -250,9 +250,9 @@ public class ApiServiceImpl implements ApiService {
         return RequestFactory.post(url, body, id).execute();
     }
 
-    final String fetchTicket(String id) throws Exception {
+    final String fetchTicket(String token) throws Exception {
         String url = new String(URLHelper.MAP_TICKET_URL);
-        return RequestFactory.getWithToken(url, id).execute();
+        return RequestFactory.getWithToken(url, token).execute();
     }
 
     final String createTicket(String id, String body) throws Exception {
@@ -260,9 +260,9 @@ public class ApiServiceImpl implements ApiService {
         return RequestFactory.post(url, body, id).execute();
     }
 
-    final String fetchWeather(String origin)
+    final String fetchWeather(String location)
             throws Exception {
-        String url = new String(URLHelper.WEATHER_URL) + origin;
+        String url = new String(URLHelper.WEATHER_URL) + location;
         return RequestFactory.get(url).execute();
     }
 
@@ -295,9 +295,9 @@ public class ApiServiceImpl implements ApiService {
         return RequestFactory.postEmpty(url).execute();
     }
 
-    final String requestAddressSearch(String origin) throws Exception {
+    final String requestAddressSearch(String searchJson) throws Exception {
         String url = new String(URLHelper.SEARCH_ADDRESS_API);
-        return RequestFactory.postJson(url, origin).execute();
+        return RequestFactory.postJson(url, searchJson).execute();
     }
 
     final String fetchPostCode(String origin) throws Exception {
@@ -396,8 +396,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSearchResponse> searchAutoComplete(final String orig) {
-        return Observable.create(new SearchAutoCompleteOnSubscribe(this, orig));
+    public Observable<MapirSearchResponse> searchAutoComplete(final String searchJson) {
+        return Observable.create(new SearchAutoCompleteOnSubscribe(this, searchJson));
     }
 
     @Override
@@ -416,8 +416,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirReverse> getReverseGeocode(final String contentFromView) {
-        return Observable.create(new ReverseGeocodeOnSubscribe(this, contentFromView));
+    public Observable<MapirReverse> getReverseGeocode(final String latLng) {
+        return Observable.create(new ReverseGeocodeOnSubscribe(this, latLng));
     }
 
     @Override
@@ -431,10 +431,10 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirNetworkEntity> sendSupportRequest(final RequestBody switchMessage) {
+    public Observable<MapirNetworkEntity> sendSupportRequest(final RequestBody formBody) {
 
 
-        return Observable.create(new SendSupportRequestOnSubscribe(this, switchMessage));
+        return Observable.create(new SendSupportRequestOnSubscribe(this, formBody));
     }
 
     @Override
@@ -448,8 +448,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSearchPostCode> searchPostCode(final String contentFromView) {
-        return Observable.create(new SearchPostCodeOnSubscribe(this, contentFromView));
+    public Observable<MapirSearchPostCode> searchPostCode(final String postCode) {
+        return Observable.create(new SearchPostCodeOnSubscribe(this, postCode));
     }
 
     @Override
@@ -478,8 +478,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirWeatherItem> getWeather(final String loc) {
-        return Observable.create(new GetWeatherOnSubscribe(this, loc));
+    public Observable<MapirWeatherItem> getWeather(final String location) {
+        return Observable.create(new GetWeatherOnSubscribe(this, location));
     }
 
     @Override
@@ -488,8 +488,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirSearchResponse> searchAddress(final String contentFromView) {
-        return Observable.create(new SearchAddressOnSubscribe(this, contentFromView));
+    public Observable<MapirSearchResponse> searchAddress(final String searchJson) {
+        return Observable.create(new SearchAddressOnSubscribe(this, searchJson));
     }
 
     @Override
@@ -503,8 +503,8 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<List<MapirTicket>> getTickets(final String id) {
-        return Observable.create(new GetTicketsOnSubscribe(this, id));
+    public Observable<List<MapirTicket>> getTickets(final String token) {
+        return Observable.create(new GetTicketsOnSubscribe(this, token));
     }
 
     @Override
@@ -523,7 +523,7 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<MapirMedia> uploadMedia(final String id, final File file) {
-        return Observable.create(new UploadMediaOnSubscribe(this, id, file));
+    public Observable<MapirMedia> uploadMedia(final String token, final File file) {
+        return Observable.create(new UploadMediaOnSubscribe(this, token, file));
     }
 }

@@ -34,7 +34,7 @@ class GetTagOnSubscribe implements Observable.OnSubscribe<List<MapirTag>> {
                 return;
             }
             // The type token supplies the generic List type that a Class literal cannot carry.
-            subscriber.onNext(service.gson.fromJson(content, new TagListTypeToken2(this).getType()));
+            subscriber.onNext(service.gson.fromJson(content, new GetTagTypeToken(this).getType()));
             subscriber.onCompleted();
         } catch (Exception exception) {
             subscriber.onError(exception);

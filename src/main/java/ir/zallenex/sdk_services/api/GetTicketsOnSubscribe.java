@@ -14,17 +14,17 @@ import rx.Subscriber;
 class GetTicketsOnSubscribe implements Observable.OnSubscribe<List<MapirTicket>> {
 
     final ApiServiceImpl service;
-    final String first;
+    final String token;
 
-    GetTicketsOnSubscribe(ApiServiceImpl apiService, String str) {
+    GetTicketsOnSubscribe(ApiServiceImpl apiService, String token) {
         this.service = apiService;
-        this.first = str;
+        this.token = token;
     }
 
     @Override
     public void call(Subscriber<? super List<MapirTicket>> subscriber) {
         try {
-            String content = this.service.fetchTicket(this.first);
+            String content = this.service.fetchTicket(this.token);
             if (content == null) {
                 subscriber.onError(new Throwable("Error From Server"));
                 return;

@@ -11,17 +11,17 @@ import rx.Subscriber;
 class GetWeatherOnSubscribe implements Observable.OnSubscribe<MapirWeatherItem> {
 
     final ApiServiceImpl service;
-    final String first;
+    final String location;
 
-    GetWeatherOnSubscribe(ApiServiceImpl apiService, String str) {
+    GetWeatherOnSubscribe(ApiServiceImpl apiService, String location) {
         this.service = apiService;
-        this.first = str;
+        this.location = location;
     }
 
     @Override
     public void call(Subscriber<? super MapirWeatherItem> subscriber) {
         try {
-            String response = this.service.fetchWeather(this.first);
+            String response = this.service.fetchWeather(this.location);
             // Null response is turned into an error rather than emitting null.
             if (response == null) {
                 subscriber.onError(new Throwable("Error From Server"));

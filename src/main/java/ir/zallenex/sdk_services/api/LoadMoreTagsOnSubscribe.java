@@ -21,13 +21,13 @@ class LoadMoreTagsOnSubscribe implements Observable.OnSubscribe<ArrayList<MapirT
     @Override
     public void call(final Subscriber<? super ArrayList<MapirTag>> subscriber) {
         try {
-           String  contentFromView = client.requestLoadMoreTags(visibility, token, skip);
-            if (contentFromView == null) {
+           String  json = client.requestLoadMoreTags(visibility, token, skip);
+            if (json == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
                 // Uses a TypeToken so Gson builds MapirTag elements instead of maps.
-                ArrayList<MapirTag> switchMessage = client.gson.fromJson(contentFromView, new TagListTypeToken(this).getType());
-                subscriber.onNext(switchMessage);
+                ArrayList<MapirTag> tags = client.gson.fromJson(json, new TagListTypeToken(this).getType());
+                subscriber.onNext(tags);
                 subscriber.onCompleted();
             }
         }

@@ -30,8 +30,8 @@ class MapImageOnSubscribe implements Observable.OnSubscribe<Bitmap> {
         try {
             // The argument order must match the placeholders in STATIC_MAP: width, height,
             // latitude, longitude, zoom.
-            String imagerUrl = String.format(URLHelper.STATIC_MAP, 450, 450, latitude, longitude, zoom);
-            ImageLoader.getInstance().loadImage(URLHelper.serverUrl(imagerUrl), new ImageLoadListener(MapImageOnSubscribe.this, subscriber));
+            String imageUrl = String.format(URLHelper.STATIC_MAP, 450, 450, latitude, longitude, zoom);
+            ImageLoader.getInstance().loadImage(URLHelper.serverUrl(imageUrl), new ImageLoadListener(MapImageOnSubscribe.this, subscriber));
         } catch (Exception e) {
             subscriber.onError(e);
         }

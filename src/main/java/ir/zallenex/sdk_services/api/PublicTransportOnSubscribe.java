@@ -14,16 +14,16 @@ import rx.Subscriber;
 class PublicTransportOnSubscribe implements Observable.OnSubscribe<MapirPublicTransportResponse> {
 
     final ApiServiceImpl service;
-    final MapirLatLng first;
-    final MapirLatLng second;
+    final MapirLatLng origin;
+    final MapirLatLng destination;
     final Double distance;
     final PublicTransportMode mode;
 
-    PublicTransportOnSubscribe(ApiServiceImpl apiService, MapirLatLng latLng1, MapirLatLng latLng2, Double dbl, PublicTransportMode mode) {
+    PublicTransportOnSubscribe(ApiServiceImpl apiService, MapirLatLng origin, MapirLatLng destination, Double maxWalkDistance, PublicTransportMode mode) {
         this.service = apiService;
-        this.first = latLng1;
-        this.second = latLng2;
-        this.distance = dbl;
+        this.origin = origin;
+        this.destination = destination;
+        this.distance = maxWalkDistance;
         this.mode = mode;
     }
 
@@ -35,7 +35,7 @@ class PublicTransportOnSubscribe implements Observable.OnSubscribe<MapirPublicTr
             String time = this.service.getCurrentTime();
             String date = this.service.getCurrentDate();
             // A null mode throws here and is reported through the catch as onError.
-            String response = this.service.requestPublicTransport(this.first, this.second, time, date, this.distance, mode.params());
+            String response = this.service.requestPublicTransport(this.origin, this.destination, time, date, this.distance, mode.params());
             if (response == null) {
                 subscriber.onError(new Throwable("Error From Server"));
                 return;

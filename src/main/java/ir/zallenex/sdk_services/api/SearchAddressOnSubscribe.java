@@ -10,22 +10,22 @@ import rx.Subscriber;
  * or an error.
  */
 class SearchAddressOnSubscribe implements Observable.OnSubscribe<MapirSearchResponse> {
-    final ApiServiceImpl client;final String contentFromView;
-    SearchAddressOnSubscribe(final ApiServiceImpl client,final String contentFromView) {
+    final ApiServiceImpl client;final String searchJson;
+    SearchAddressOnSubscribe(final ApiServiceImpl client,final String searchJson) {
         this.client = client;
-        this.contentFromView=contentFromView;
+        this.searchJson=searchJson;
     }
     @Override
     public void call(final Subscriber<? super MapirSearchResponse> subscriber) {
         try {
-          String  json = client.requestAddressSearch(contentFromView);
+          String  json = client.requestAddressSearch(searchJson);
             // A null response means the server returned nothing usable.
             if (json == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
 
-                MapirSearchResponse switchMessage = client.gson.fromJson(json, MapirSearchResponse.class);
-                subscriber.onNext(switchMessage);
+                MapirSearchResponse searchResponse = client.gson.fromJson(json, MapirSearchResponse.class);
+                subscriber.onNext(searchResponse);
                 subscriber.onCompleted();
             }
         }

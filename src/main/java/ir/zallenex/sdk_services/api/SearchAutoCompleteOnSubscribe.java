@@ -10,21 +10,21 @@ import rx.Subscriber;
  * completion.
  */
 class SearchAutoCompleteOnSubscribe implements Observable.OnSubscribe<MapirSearchResponse> {
-    final ApiServiceImpl client;final String orig;
-    SearchAutoCompleteOnSubscribe(final ApiServiceImpl client, final String orig) {
+    final ApiServiceImpl client;final String searchJson;
+    SearchAutoCompleteOnSubscribe(final ApiServiceImpl client, final String searchJson) {
         this.client = client;
-        this.orig=orig;
+        this.searchJson=searchJson;
     }
     @Override
     public void call(final Subscriber<? super MapirSearchResponse> subscriber) {
         try {
-          String   requestPostAuto = client.requestAutoComplete(orig);
+          String   json = client.requestAutoComplete(searchJson);
             // A null body is reported as a server error instead of being parsed.
-            if (requestPostAuto == null) {
+            if (json == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {
-                MapirSearchResponse switchMessage = client.gson.fromJson(requestPostAuto, MapirSearchResponse.class);
-                subscriber.onNext(switchMessage);
+                MapirSearchResponse searchResponse = client.gson.fromJson(json, MapirSearchResponse.class);
+                subscriber.onNext(searchResponse);
                 subscriber.onCompleted();
             }
         }

@@ -11,19 +11,19 @@ import rx.Subscriber;
 class UpdateTagOnSubscribe implements Observable.OnSubscribe<MapirSimpleNetworkEntity> {
 
     final ApiServiceImpl service;
-    final String first;
-    final String second;
+    final String token;
+    final String tagJson;
 
-    UpdateTagOnSubscribe(ApiServiceImpl apiService, String str, String str2) {
+    UpdateTagOnSubscribe(ApiServiceImpl apiService, String token, String tagJson) {
         this.service = apiService;
-        this.first = str;
-        this.second = str2;
+        this.token = token;
+        this.tagJson = tagJson;
     }
 
     @Override
     public void call(Subscriber<? super MapirSimpleNetworkEntity> subscriber) {
         try {
-            String content = this.service.postTag(this.first, this.second);
+            String content = this.service.postTag(this.token, this.tagJson);
             // Null means the post failed; no parameter check is done here, unlike ticket creation.
             if (content == null) {
                 subscriber.onError(new Throwable("Error From Server"));

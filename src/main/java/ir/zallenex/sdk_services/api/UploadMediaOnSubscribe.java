@@ -13,21 +13,19 @@ import rx.Subscriber;
 class UploadMediaOnSubscribe implements Observable.OnSubscribe<MapirMedia> {
 
     final ApiServiceImpl service;
-    final String first;
-    final File second;
+    final String token;
+    final File file;
 
-    UploadMediaOnSubscribe(ApiServiceImpl apiService, String str, File file) {
+    UploadMediaOnSubscribe(ApiServiceImpl apiService, String token, File file) {
         this.service = apiService;
-        this.first = str;
-        this.second = file;
+        this.token = token;
+        this.file = file;
     }
 
     @Override
     public void call(Subscriber<? super MapirMedia> subscriber) {
         try {
-            String response = this.service.requestUploadMedia(this.first, this.second);
-            // Unlike the other sources this uses if/else instead of an early return; the outcome
-            // is the same.
+            String response = this.service.requestUploadMedia(this.token, this.file);
             if (response == null) {
                 subscriber.onError(new Throwable("Error From Server"));
             } else {

@@ -7,7 +7,7 @@ import ir.zallenex.sdk_services.models.MapirTag;
 import java.util.List;
 
 // Captures the generic list type for Gson deserialization
-class TagListTypeToken2 extends TypeToken<List<MapirTag>> {
+class GetTagTypeToken extends TypeToken<List<MapirTag>> {
     /**
      * Held only by reference; the token itself carries the type List<MapirTag>.
      */
@@ -15,7 +15,7 @@ class TagListTypeToken2 extends TypeToken<List<MapirTag>> {
     /**
      * The subclass exists so Gson can read the generic argument at runtime.
      */
-    TagListTypeToken2(GetTagOnSubscribe api) {
+    GetTagTypeToken(GetTagOnSubscribe api) {
         this.api = api;
     }
 }
