@@ -50,25 +50,22 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationAdapter.MyViewHolder holder, int position) {
-        NotificationClass mClass = items.get(position);
+        NotificationClass notification = items.get(position);
 
         Typeface wf = Typeface.createFromAsset(mContext.getAssets(), "fonts/iransansweb.ttf");
         holder.txt_FADATE.setTypeface(wf, Typeface.BOLD);
         holder.txt_FADATE.setTextSize(15f);
 
         // The date is concatenated with an empty string, so a null value shows as the text "null".
-        holder.txt_FADATE.setText(mClass.getFaDate() + "");
+        holder.txt_FADATE.setText(notification.getFaDate() + "");
 
-        MessageExtenedClass messageEntry = new MessageExtenedClass();
         // Newlines are removed before parsing, so line breaks inside the JSON string values are
         // lost too.
-        String mClass2 = new String(mClass.getMessage()).replaceAll("\n", "");
+        String messageJson = notification.getMessage().replaceAll("\n", "");
 
-        Gson gson = new Gson();
         // Gson returns null for empty input, and the next lines would then throw. Invalid JSON
         // throws while parsing.
-        messageEntry = gson.fromJson(mClass2, MessageExtenedClass.class);
-        messageEntry.getMessage();
+        MessageExtenedClass messageEntry = new Gson().fromJson(messageJson, MessageExtenedClass.class);
         // Concatenating with an empty string prints a missing title or message as "null" instead
         // of failing.
         holder.txt_Topic.setText(messageEntry.getTitle() + "");
